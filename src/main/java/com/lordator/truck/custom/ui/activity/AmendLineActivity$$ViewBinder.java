@@ -1,0 +1,68 @@
+package com.lordator.truck.custom.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.lordator.truck.custom.R;
+import com.lordator.truck.custom.common.utils.ScrollListView;
+
+public class AmendLineActivity$$ViewBinder<T extends AmendLineActivity> implements ButterKnife.ViewBinder<T> {
+  /**
+   * findRequiredView throws if the layout lacks an id. The last argument names the field or method
+   * in that error.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.amend_edit, "field 'lineName'");
+    target.lineName = (EditText) finder.castView(view, R.id.amend_edit, "field 'lineName'");
+    view = (View) finder.findRequiredView(source, R.id.header_title_tv, "field 'title'");
+    target.title = (TextView) finder.castView(view, R.id.header_title_tv, "field 'title'");
+    view = (View) finder.findRequiredView(source, R.id.header_right_tv, "field 'title2'");
+    target.title2 = (TextView) finder.castView(view, R.id.header_right_tv, "field 'title2'");
+    view = (View) finder.findRequiredView(source, R.id.image_wrong, "field 'image' and method 'wrong'");
+    target.image = (ImageButton) finder.castView(view, R.id.image_wrong, "field 'image'");
+    // DebouncingOnClickListener drops further clicks until the main thread re-enables it. A quick
+    // double tap on save therefore sends one request.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.wrong();
+      }
+    });
+    view = (View) finder.findRequiredView(source, R.id.add_order_inf_listview, "field 'listview'");
+    target.listview = (ScrollListView) finder.castView(view, R.id.add_order_inf_listview, "field 'listview'");
+    view = (View) finder.findRequiredView(source, R.id.add_order_address, "method 'addAddress'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.addAddress();
+      }
+    });
+    view = (View) finder.findRequiredView(source, R.id.amend_btn, "method 'preserve'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.preserve();
+      }
+    });
+    view = (View) finder.findRequiredView(source, R.id.header_back_tv, "method 'black'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.black();
+      }
+    });
+  }
+
+  /**
+   * Only the view fields are cleared; the click listeners stay attached to the views.
+   */
+  @Override public void unbind(T target) {
+    target.lineName = null;
+    target.title = null;
+    target.title2 = null;
+    target.image = null;
+    target.listview = null;
+  }
+}

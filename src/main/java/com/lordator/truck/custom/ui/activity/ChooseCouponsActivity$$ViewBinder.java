@@ -1,0 +1,50 @@
+package com.lordator.truck.custom.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.lordator.truck.custom.R;
+
+public class ChooseCouponsActivity$$ViewBinder<T extends com.lordator.truck.custom.ui.activity.ChooseCouponsActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'mTitle2'");
+    target.mTitle2 = finder.castView(view, R.id.header_right_tv, "field 'mTitle2'");
+    view = finder.findRequiredView(source, R.id.no_data, "field 'nodata'");
+    target.nodata = finder.castView(view, R.id.no_data, "field 'nodata'");
+    view = finder.findRequiredView(source, R.id.header_title_tv, "field 'mTitle1'");
+    target.mTitle1 = finder.castView(view, R.id.header_title_tv, "field 'mTitle1'");
+    view = finder.findRequiredView(source, R.id.coupons_listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.coupons_listview, "field 'listview'");
+    view = finder.findRequiredView(source, R.id.no_use_coupons, "field 'coupons' and method 'choose'");
+    target.coupons = finder.castView(view, R.id.no_use_coupons, "field 'coupons'");
+    // The debouncing listener ignores a repeated click that arrives before the first one has been
+    // handled, so a double tap calls choose() only once.
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+          target.choose();
+        }
+      });
+    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'black'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+          target.black();
+        }
+      });
+  }
+
+  /**
+   * Only the fields are cleared; the click listeners stay attached to the views.
+   */
+  @Override public void unbind(T target) {
+    target.mTitle2 = null;
+    target.nodata = null;
+    target.mTitle1 = null;
+    target.listview = null;
+    target.coupons = null;
+  }
+}
