@@ -21,7 +21,7 @@ import com.lordator.truck.custom.common.AppContext;
 import com.lordator.truck.custom.common.net.RequestManager;
 import com.lordator.truck.custom.common.utils.JsonUtils;
 import com.lordator.truck.custom.common.utils.PersistentUtil;
-import com.lordator.truck.custom.common.utils.ScrollListView;
+import com.lordator.truck.custom.common.widget.ScrollListView;
 import com.lordator.truck.custom.common.utils.StringUtils;
 import com.lordator.truck.custom.model.AmendLineData;
 import com.lordator.truck.custom.model.CargoAddressData;

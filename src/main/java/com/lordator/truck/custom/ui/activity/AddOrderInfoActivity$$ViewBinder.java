@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.lordator.truck.custom.R;
-import com.lordator.truck.custom.common.utils.ScrollListView;
+import com.lordator.truck.custom.common.widget.ScrollListView;
 
 /**
  * This binds every view field of AddOrderInfoActivity by id and connects the click handlers. Each

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.lordator.truck.custom.R;
-import com.lordator.truck.custom.common.utils.ScrollListView;
+import com.lordator.truck.custom.common.widget.ScrollListView;
 
 public class AmendLineActivity$$ViewBinder<T extends AmendLineActivity> implements ButterKnife.ViewBinder<T> {
   /**

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.TypeReference;
 import com.lordator.truck.custom.R;
+import com.lordator.truck.custom.common.AppContant;
 import com.lordator.truck.custom.common.AppContext;
 import com.lordator.truck.custom.common.net.ImageManager;
 import com.lordator.truck.custom.common.net.RequestManager;
@@ -347,7 +348,7 @@ public class AssessActivity extends BaseActivity {
 				ImageManager.loadImage(mData.getData().getDriverInformation()
 						.getFaceUrl().toString().trim(), assessPhotoIv);
 			} else {
-				ImageManager.loadImage("http://203.0.113.1:6001"
+				ImageManager.loadImage(AppContant.SERVER_HOST
 						+ mData.getData().getDriverInformation().getFaceUrl()
 								.toString().trim(), assessPhotoIv);
 			}

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.amap.api.maps.MapView;
 import com.lordator.truck.custom.R;
-import com.lordator.truck.custom.common.utils.ScrollListView;
+import com.lordator.truck.custom.common.widget.ScrollListView;
 import com.lordator.truck.custom.common.widget.CircleImageView;
 
 public class OrderOngoingActivity$$ViewBinder<T extends OrderOngoingActivity> implements ButterKnife.ViewBinder<T> {

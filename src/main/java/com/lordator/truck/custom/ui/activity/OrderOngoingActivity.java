@@ -34,7 +34,7 @@ import com.lordator.truck.custom.common.AppContant;
 import com.lordator.truck.custom.common.net.ImageManager;
 import com.lordator.truck.custom.common.net.RequestManager;
 import com.lordator.truck.custom.common.utils.JsonUtils;
-import com.lordator.truck.custom.common.utils.ScrollListView;
+import com.lordator.truck.custom.common.widget.ScrollListView;
 import com.lordator.truck.custom.common.utils.ViewUtils;
 import com.lordator.truck.custom.common.widget.CircleImageView;
 import com.lordator.truck.custom.model.DiverAddressData;

@@ -1,0 +1,28 @@
+package com.amap.api.services.core;
+
+/**
+ * Stand-in for the AMap search SDK's com.amap.api.services.core.LatLonPoint: a latitude and
+ * longitude.
+ */
+public class LatLonPoint {
+	private double mLatitude;
+	private double mLongitude;
+
+	public LatLonPoint(double latitude, double longitude) {
+		mLatitude = latitude;
+		mLongitude = longitude;
+	}
+
+	public double getLatitude() {
+		return mLatitude;
+	}
+
+	public double getLongitude() {
+		return mLongitude;
+	}
+
+	@Override
+	public String toString() {
+		return mLatitude + "," + mLongitude;
+	}
+}

@@ -1,0 +1,19 @@
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+/**
+ * Stand-in for the Umeng share SDK's com.umeng.socialize.media.UMImage: an image to share.
+ */
+public class UMImage {
+	private final Bitmap mBitmap;
+
+	public UMImage(Context context, Bitmap bitmap) {
+		mBitmap = bitmap;
+	}
+
+	public Bitmap getBitmap() {
+		return mBitmap;
+	}
+}
