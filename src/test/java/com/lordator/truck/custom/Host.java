@@ -28,6 +28,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.lordator.truck.custom.common.AppContext;
+import com.lordator.truck.custom.common.utils.PersistentUtil;
+import com.lordator.truck.custom.model.LoginData;
+import com.lordator.truck.custom.service.LocationService;
+
 import server.TruckServer;
 
 /**
@@ -151,6 +156,21 @@ public class Host {
         String msg = JSON.parseObject(call("POST", "api/smservice/" + phone, "Phone=" + phone)).getString("msg");
         String code = msg.replaceAll("\\D", "");
         call("POST", "api/clogin", "Phone=" + phone + "&ValidateCode=" + code + "&Pwd=" + pwd + "&CityCode=G0001");
+    }
+
+    /** Registers the phone with the password 123456 and saves the account in the app, as a login does. */
+    public static LoginData login(String phone) {
+        register(phone, "123456");
+        LoginData account = JSON.parseObject(call("PUT", "api/clogin", "Phone=" + phone + "&Pwd=123456"))
+                .getObject("data", LoginData.class);
+        PersistentUtil.saveAccount(app(), account);
+        return account;
+    }
+
+    /** Runs the app's LocationService as the host does, until the app has its first fix. */
+    public void locate() {
+        app().startService(new Intent(app(), LocationService.class));
+        runUntil(() -> AppContext.getInstance().getLocationData() != null);
     }
 
     /** Sends a form request to the server stand-in and returns the answer's body. */
