@@ -17,9 +17,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.RequestQueue;
+import com.lordator.truck.custom.common.net.RequestManager;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -50,6 +56,16 @@ public class Host {
         }
         System.setProperty("truck.server", "http://127.0.0.1:" + SERVER.port());
     }
+
+    private static final Runnable CLICKS_ENABLED = () -> {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    };
 
     private final List<ActivityController<? extends Activity>> mActivities = new ArrayList<>();
 
@@ -119,7 +135,27 @@ public class Host {
         return top();
     }
 
+    /** Runs until every request the app sent has its answer delivered, and the app is quiet. */
+    public Activity quiet() {
+        runUntil(() -> requestsInFlight() == 0);
+        return settle();
+    }
+
+    private static int requestsInFlight() {
+        try {
+            Method queue = RequestManager.class.getDeclaredMethod("getRequestQueue");
+            queue.setAccessible(true);
+            int[] count = {0};
+            ((RequestQueue) queue.invoke(RequestManager.getInstance())).cancelAll(request -> count[0]++ < 0);
+            return count[0];
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private void step(long clockMillis) {
+        // ButterKnife takes no click until a runnable that its last click posted has run: the host's loop runs it.
+        CLICKS_ENABLED.run();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clockMillis));
         Intent intent;
         while ((intent = shadowOf(app()).getNextStartedService()) != null) {
@@ -173,15 +209,17 @@ public class Host {
         runUntil(() -> AppContext.getInstance().getLocationData() != null);
     }
 
-    /** Sends a form request to the server stand-in and returns the answer's body. */
+    /** Sends a request (with a form body unless it is null) to the server stand-in and returns the answer's body. */
     public static String call(String method, String path, String form) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(
                     "http://127.0.0.1:" + SERVER.port() + "/" + path).openConnection();
             connection.setRequestMethod(method);
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            if (form != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            }
             try (InputStream in = connection.getInputStream()) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
