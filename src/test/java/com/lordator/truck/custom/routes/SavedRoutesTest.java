@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,16 +13,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lordator.truck.custom.Host;
 import com.lordator.truck.custom.R;
-import com.android.volley.RequestQueue;
 import com.lordator.truck.custom.common.AppContext;
-import com.lordator.truck.custom.common.net.RequestManager;
 import com.lordator.truck.custom.model.CargoAddressData;
 import com.lordator.truck.custom.model.ChooseLineData;
 import com.lordator.truck.custom.model.LoginData;
@@ -36,53 +32,20 @@ import com.lordator.truck.custom.ui.activity.LoginVerifyActivity;
 import com.lordator.truck.custom.ui.activity.LookLineActivity;
 import com.lordator.truck.custom.ui.activity.ManageLineActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SavedRoutesTest.NullTextToast.class)
 public class SavedRoutesTest {
     private final Host host = new Host();
-
-    /** Robolectric's makeText fails on the null text that the app passes before setting its own view. */
-    @Implements(Toast.class)
-    public static class NullTextToast extends ShadowToast {
-        @Implementation
-        protected static Toast makeText(Context context, CharSequence text, int duration) {
-            if (text != null) {
-                return ShadowToast.makeText(context, text, duration);
-            }
-            Toast toast = new Toast(context);
-            toast.setDuration(duration);
-            return toast;
-        }
-    }
-
-    /** ButterKnife ignores clicks until a runnable posted by the last click runs; a test that ended first leaves it off. */
-    @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     @Test
     public void pickingARouteReturnsItForTheOrder() {
@@ -231,25 +194,14 @@ public class SavedRoutesTest {
 
     private ListView rows(Activity screen, int listId, int count) {
         ListView list = screen.findViewById(listId);
-        assertTrue(host.runUntil(() -> list.getChildCount() == count && requestsInFlight() == 0));
+        host.quiet();
+        assertTrue(host.runUntil(() -> list.getChildCount() == count));
         return list;
     }
 
     private static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static int requestsInFlight() {
-        try {
-            Method queue = RequestManager.class.getDeclaredMethod("getRequestQueue");
-            queue.setAccessible(true);
-            int[] count = {0};
-            ((RequestQueue) queue.invoke(RequestManager.getInstance())).cancelAll(request -> count[0]++ < 0);
-            return count[0];
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Taps the stop's row and hands back the place as CargoAddInputActivity would. */
@@ -280,12 +232,7 @@ public class SavedRoutesTest {
     }
 
     private static JSONArray routes(LoginData account) {
-        try (InputStream in = new URL("http://127.0.0.1:" + Host.SERVER.port() + "/api/CUsualAddress?id="
-                + account.getCustomId()).openStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data");
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return JSON.parseObject(Host.call("GET", "api/CUsualAddress?id=" + account.getCustomId(), null)).getJSONArray("data");
     }
 
     private static String encode(String text) {
