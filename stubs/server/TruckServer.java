@@ -1292,6 +1292,9 @@ public class TruckServer {
             line.put("Time", format(new Date(), "yyyy-MM-dd HH:mm:ss"));
             line.put("Consume", consume);
             line.put("Title", title);
+            if ("In".equals(consume)) {
+                line.put("Phone", mPhone);
+            }
             mLedger.add(line);
         }
 
