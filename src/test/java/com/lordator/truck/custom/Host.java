@@ -18,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.RequestQueue;
+import com.lordator.truck.custom.common.net.ImageManager;
 import com.lordator.truck.custom.common.net.RequestManager;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -68,6 +69,21 @@ public class Host {
     };
 
     private final List<ActivityController<? extends Activity>> mActivities = new ArrayList<>();
+
+    /**
+     * A fresh host for each test. Robolectric drops what the last test left on the main looper, but not the app's
+     * statics that wait for it: ButterKnife's click gate and the image loader's pending batch.
+     */
+    public Host() {
+        CLICKS_ENABLED.run();
+        try {
+            Field loader = ImageManager.class.getDeclaredField("sImageLoader");
+            loader.setAccessible(true);
+            loader.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();

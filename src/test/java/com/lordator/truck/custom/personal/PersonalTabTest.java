@@ -27,7 +27,6 @@ import com.lordator.truck.custom.Host;
 import com.lordator.truck.custom.R;
 import com.lordator.truck.custom.common.AppContant;
 import com.lordator.truck.custom.common.AppContext;
-import com.lordator.truck.custom.common.net.ImageManager;
 import com.lordator.truck.custom.common.utils.PersistentUtil;
 import com.lordator.truck.custom.model.CouponsData;
 import com.lordator.truck.custom.model.LoginData;
@@ -46,17 +45,13 @@ import com.lordator.truck.custom.ui.activity.WebViewActivity;
 import com.lordator.truck.custom.ui.dialog.EditDialog;
 import com.lordator.truck.custom.ui.dialog.PromptDialog;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,22 +66,6 @@ public class PersonalTabTest {
      * ButterKnife's click debounce and the app's ImageLoader keep static state that a runnable left in the main
      * looper when an earlier test ended would leave stuck: clicks swallowed, pictures never delivered.
      */
-    @Before
-    public void freshStatics() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field loader = ImageManager.class.getDeclaredField("sImageLoader");
-        loader.setAccessible(true);
-        loader.set(null, null);
-    }
-
-    /** Runs what this test left queued, so that no later test inherits it. */
-    @After
-    public void drain() {
-        host.runFor(200);
-    }
-
     @Test
     public void accountSummaryShowsLoggedOutThenTheAccountAfterLogin() {
         Host.register("13900050001", "123456");
