@@ -72,11 +72,18 @@ public class Host {
 
     /**
      * A fresh host for each test. Robolectric drops what the last test left on the main looper, but not the app's
-     * statics that wait for it: ButterKnife's click gate and the image loader's pending batch.
+     * statics that wait for it: ButterKnife's click gate, the request queue with answers never delivered, and the
+     * image loader's pending batch.
      */
     public Host() {
         CLICKS_ENABLED.run();
         try {
+            Field manager = RequestManager.class.getDeclaredField("sInstance");
+            manager.setAccessible(true);
+            if (manager.get(null) != null) {
+                queue().stop();
+                manager.set(null, null);
+            }
             Field loader = ImageManager.class.getDeclaredField("sImageLoader");
             loader.setAccessible(true);
             loader.set(null, null);
@@ -158,12 +165,16 @@ public class Host {
     }
 
     private static int requestsInFlight() {
+        int[] count = {0};
+        queue().cancelAll(request -> count[0]++ < 0);
+        return count[0];
+    }
+
+    private static RequestQueue queue() {
         try {
             Method queue = RequestManager.class.getDeclaredMethod("getRequestQueue");
             queue.setAccessible(true);
-            int[] count = {0};
-            ((RequestQueue) queue.invoke(RequestManager.getInstance())).cancelAll(request -> count[0]++ < 0);
-            return count[0];
+            return (RequestQueue) queue.invoke(RequestManager.getInstance());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
