@@ -153,9 +153,9 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
     //获取跳转选择路线返回的intent
     private static final int CARGO_CHOOSE_REQUEST_CODE = 9;
     //回单、回单收起和回款的标志
-    public static int FLAG_ONE = 0, FLAG_TWO = 0, FLAG_THREE = 0;
+    public int FLAG_ONE = 0, FLAG_TWO = 0, FLAG_THREE = 0;
     //记录小推车和搬运复选框是否被选中
-    public static int CBX_ONE = 0, CBX_THREE = 0;
+    public int CBX_ONE = 0, CBX_THREE = 0;
     private static final int FLAG = 1;
     // 司机备注请求
     private static final int REQUEST_CODE = 2;
@@ -937,11 +937,7 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
                 chooseTime = str;
                 chooseHour = time;
                 //如果选的是现在的情况不会添加预约时间，如果选现在以外的时间会添加预约时间
-                if (!addOrderInfTime.getText().equals("现在")) {
-                    // Picking "现在" leaves the appointment time as it was. Only a concrete time is
-                    // copied into the order.
-                    mOrderInfoData.setAppointTime(chooseTime);
-                }
+                mOrderInfoData.setAppointTime(addOrderInfTime.getText().equals("现在") ? null : chooseTime);
 
                 // A new time can change the night surcharge, so the price is recalculated whenever
                 // all addresses are filled.
@@ -1075,7 +1071,7 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
      */
     @OnClick(R.id.add_order_inf_cbox1)
     void cbox1() {
-        // CBX_ONE is static and mirrors the 小推车 box. The same AttachData instance is kept so that
+        // CBX_ONE mirrors the 小推车 box. The same AttachData instance is kept so that
         // unticking can remove exactly that entry.
         if (CBX_ONE == 0) {
             cbxData1 = new AttachData();

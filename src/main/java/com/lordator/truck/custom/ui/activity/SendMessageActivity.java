@@ -58,6 +58,7 @@ public class SendMessageActivity extends BaseActivity {
 
 		if (getIntent() != null) {//不为空
 			message = getIntent().getStringExtra("message");
+			messageChoose = message;
 			sendmessageEdt.setText(message);
 			// 统计字数
 			if (sendmessageEdt.getText().length() > 0) {
