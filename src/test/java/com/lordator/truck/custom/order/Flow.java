@@ -171,8 +171,12 @@ final class Flow {
 
     /** The order as the server holds it. */
     static JSONObject order(String id) {
-        try (InputStream in = new URL("http://127.0.0.1:" + Host.SERVER.port() + "/api/corderallinfo/" + id)
-                .openStream()) {
+        return get("api/corderallinfo/" + id);
+    }
+
+    /** The data of the server's answer to a GET. */
+    static JSONObject get(String path) {
+        try (InputStream in = new URL("http://127.0.0.1:" + Host.SERVER.port() + "/" + path).openStream()) {
             return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
         } catch (IOException e) {
             throw new IllegalStateException(e);

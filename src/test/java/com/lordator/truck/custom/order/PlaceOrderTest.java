@@ -9,8 +9,10 @@ import android.widget.AdapterView;
 
 import com.lordator.truck.custom.Host;
 import com.lordator.truck.custom.R;
+import com.lordator.truck.custom.common.AppContext;
 import com.lordator.truck.custom.common.widget.viewflow.ViewFlow;
 import com.lordator.truck.custom.model.CarTypeData;
+import com.lordator.truck.custom.model.LocationData;
 import com.lordator.truck.custom.ui.activity.AddOrderInfoActivity;
 import com.lordator.truck.custom.ui.activity.HomeActivity;
 import com.lordator.truck.custom.ui.activity.NowCityChooseActivity;
@@ -27,7 +29,9 @@ public class PlaceOrderTest {
     @Test
     public void homeShowsTheBannerPagesAndTheNearbyDrivers() {
         HomeActivity home = home(host);
-        assertTrue(host.runUntil(() -> text(home, R.id.driver_num).equals("4")));
+        LocationData here = AppContext.getInstance().getCurrentLocationData();
+        String nearby = get("api/cnearbydrivers?lat=" + here.getLatitude() + "&lng=" + here.getLongitude()).getString("Num");
+        assertTrue(host.runUntil(() -> text(home, R.id.driver_num).equals(nearby)));
         ViewFlow banner = home.findViewById(R.id.viewflow);
         for (int page = 0; page < 4; page++) {
             assertTrue(((String) banner.getAdapter().getItem(page)).endsWith("/img/banner_beijing_" + (page % 3 + 1) + ".png"));

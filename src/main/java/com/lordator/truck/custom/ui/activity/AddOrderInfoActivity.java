@@ -124,7 +124,7 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
     private double fareNumber = 0;
     //“再下一单”订单id
     public String orderid;
-    private List<CarTypeData> carTypeList;
+    private List<CarTypeData> carTypeList = new ArrayList<>();
     // 当前时间
     private String timeNow;
     // 预约时间
@@ -294,9 +294,9 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
                 });
                 carModels = resultData.getData().getCarModelsTitle().toString();
 
-                // carTypeList is filled by the 122 response, and this loop depends on it already
-                // being present. The night-service values come from the car type whose title
-                // matches the repeated order's model.
+                // carTypeList is filled by the 122 response; if this reply comes first it is still
+                // empty and the night values stay as they were. The night-service values come from
+                // the car type whose title matches the repeated order's model.
                 for (CarTypeData carType : carTypeList) {
 
                     // 根据条件变更车辆详情
@@ -305,6 +305,7 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
                         nightSTime = carType.getNightSTime();
                         nightServicePrice = carType.getNightServicePrice();
                     }
+                }
                     if (resultData != null) {
                         if ("1".equals(resultData.getResult())) {
                             // 展示添加数据
@@ -349,13 +350,14 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
                         mCarTypeData.setPrice(resultData.getData().getCarInformation().getPrice());
                         mCarTypeData.setPricestart(resultData.getData().getCarInformation().getPricestart());
                         // A returned fare (fare 2) always shows the tip row and, if non-zero,
-                        // shows fareNumber in place of the order's tip.
+                        // takes fareNumber in place of the order's tip.
                         if (fare == 2) {
                             plusTv.setVisibility(View.VISIBLE);
                             tipTv.setVisibility(View.VISIBLE);
                             tipPriceTv.setVisibility(View.VISIBLE);
                             if (fareNumber != 0) {
                                 tipPriceTv.setText(String.valueOf(fareNumber));
+                                tipPrice = fareNumber;
                             }
                         }
                         // 3 marks the screen as filled from an earlier order.
@@ -731,7 +733,6 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
                                 break;
                         }
                     }
-                }
                 break;
 
             case 122:

@@ -280,7 +280,7 @@ public class WaitingActivity extends BaseActivity {
                                     }
                                     AppContext.setCanCountdown(true);
                                     startActivity(intent);
-                                    finish();
+                                    WaitingActivity.this.finish();
                                 }
                             };
                             // A separate one-shot timer, not the field, so back() and onDestroy()
