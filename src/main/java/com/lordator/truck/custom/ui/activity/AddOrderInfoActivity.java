@@ -124,7 +124,7 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
     private double fareNumber = 0;
     //“再下一单”订单id
     public String orderid;
-    private List<CarTypeData> carTypeList;
+    private List<CarTypeData> carTypeList = new ArrayList<>();
     // 当前时间
     private String timeNow;
     // 预约时间
@@ -153,9 +153,9 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
     //获取跳转选择路线返回的intent
     private static final int CARGO_CHOOSE_REQUEST_CODE = 9;
     //回单、回单收起和回款的标志
-    public static int FLAG_ONE = 0, FLAG_TWO = 0, FLAG_THREE = 0;
+    public int FLAG_ONE = 0, FLAG_TWO = 0, FLAG_THREE = 0;
     //记录小推车和搬运复选框是否被选中
-    public static int CBX_ONE = 0, CBX_THREE = 0;
+    public int CBX_ONE = 0, CBX_THREE = 0;
     private static final int FLAG = 1;
     // 司机备注请求
     private static final int REQUEST_CODE = 2;
@@ -294,9 +294,9 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
                 });
                 carModels = resultData.getData().getCarModelsTitle().toString();
 
-                // carTypeList is filled by the 122 response, and this loop depends on it already
-                // being present. The night-service values come from the car type whose title
-                // matches the repeated order's model.
+                // carTypeList is filled by the 122 response; if this reply comes first it is still
+                // empty and the night values stay as they were. The night-service values come from
+                // the car type whose title matches the repeated order's model.
                 for (CarTypeData carType : carTypeList) {
 
                     // 根据条件变更车辆详情
@@ -305,6 +305,7 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
                         nightSTime = carType.getNightSTime();
                         nightServicePrice = carType.getNightServicePrice();
                     }
+                }
                     if (resultData != null) {
                         if ("1".equals(resultData.getResult())) {
                             // 展示添加数据
@@ -349,13 +350,14 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
                         mCarTypeData.setPrice(resultData.getData().getCarInformation().getPrice());
                         mCarTypeData.setPricestart(resultData.getData().getCarInformation().getPricestart());
                         // A returned fare (fare 2) always shows the tip row and, if non-zero,
-                        // shows fareNumber in place of the order's tip.
+                        // takes fareNumber in place of the order's tip.
                         if (fare == 2) {
                             plusTv.setVisibility(View.VISIBLE);
                             tipTv.setVisibility(View.VISIBLE);
                             tipPriceTv.setVisibility(View.VISIBLE);
                             if (fareNumber != 0) {
                                 tipPriceTv.setText(String.valueOf(fareNumber));
+                                tipPrice = fareNumber;
                             }
                         }
                         // 3 marks the screen as filled from an earlier order.
@@ -731,7 +733,6 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
                                 break;
                         }
                     }
-                }
                 break;
 
             case 122:
@@ -937,11 +938,7 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
                 chooseTime = str;
                 chooseHour = time;
                 //如果选的是现在的情况不会添加预约时间，如果选现在以外的时间会添加预约时间
-                if (!addOrderInfTime.getText().equals("现在")) {
-                    // Picking "现在" leaves the appointment time as it was. Only a concrete time is
-                    // copied into the order.
-                    mOrderInfoData.setAppointTime(chooseTime);
-                }
+                mOrderInfoData.setAppointTime(addOrderInfTime.getText().equals("现在") ? null : chooseTime);
 
                 // A new time can change the night surcharge, so the price is recalculated whenever
                 // all addresses are filled.
@@ -1075,7 +1072,7 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
      */
     @OnClick(R.id.add_order_inf_cbox1)
     void cbox1() {
-        // CBX_ONE is static and mirrors the 小推车 box. The same AttachData instance is kept so that
+        // CBX_ONE mirrors the 小推车 box. The same AttachData instance is kept so that
         // unticking can remove exactly that entry.
         if (CBX_ONE == 0) {
             cbxData1 = new AttachData();
