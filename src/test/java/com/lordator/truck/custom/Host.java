@@ -39,6 +39,7 @@ import com.lordator.truck.custom.common.AppContext;
 import com.lordator.truck.custom.common.utils.PersistentUtil;
 import com.lordator.truck.custom.model.LoginData;
 import com.lordator.truck.custom.service.LocationService;
+import com.lordator.truck.custom.service.UmengPushIntentService;
 
 import server.TruckServer;
 
@@ -221,12 +222,14 @@ public class Host {
         call("POST", "api/clogin", "Phone=" + phone + "&ValidateCode=" + code + "&Pwd=" + pwd + "&CityCode=G0001");
     }
 
-    /** Registers the phone with the password 123456 and saves the account in the app, as a login does. */
+    /** Registers the phone with the password 123456, saves the account in the app and sets up push, as a login does. */
     public static LoginData login(String phone) {
         register(phone, "123456");
         LoginData account = JSON.parseObject(call("PUT", "api/clogin", "Phone=" + phone + "&Pwd=123456"))
                 .getObject("data", LoginData.class);
         PersistentUtil.saveAccount(app(), account);
+        AppContext.getInstance().setPushInfo();
+        AppContext.mPushAgent.setPushIntentServiceClass(UmengPushIntentService.class);
         return account;
     }
 

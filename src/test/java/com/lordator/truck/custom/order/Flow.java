@@ -18,9 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.amap.api.services.core.PoiItem;
 import com.lordator.truck.custom.Host;
 import com.lordator.truck.custom.R;
-import com.lordator.truck.custom.common.AppContext;
 import com.lordator.truck.custom.common.widget.wheel.WheelView;
-import com.lordator.truck.custom.service.UmengPushIntentService;
 import com.lordator.truck.custom.ui.activity.AddOrderInfoActivity;
 import com.lordator.truck.custom.ui.activity.CargoAddInputActivity;
 import com.lordator.truck.custom.ui.activity.HomeActivity;
@@ -28,21 +26,10 @@ import com.lordator.truck.custom.ui.activity.WaitingActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** The steps of placing an order, as a user takes them on the screens. */
 final class Flow {
     private Flow() {
-    }
-
-    /** Logs in as the login screens do, push included. */
-    static void login(String phone) {
-        Host.login(phone);
-        AppContext.getInstance().setPushInfo();
-        AppContext.mPushAgent.setPushIntentServiceClass(UmengPushIntentService.class);
     }
 
     static HomeActivity home(Host host) {
@@ -176,10 +163,6 @@ final class Flow {
 
     /** The data of the server's answer to a GET. */
     static JSONObject get(String path) {
-        try (InputStream in = new URL("http://127.0.0.1:" + Host.SERVER.port() + "/" + path).openStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return JSON.parseObject(Host.call("GET", path, null)).getJSONObject("data");
     }
 }

@@ -36,18 +36,16 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 4-10 of issue 9: the order form, its stops, time, services, note, fare and saved routes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NullTextToast.class)
 public class OrderFormTest {
     private final Host host = new Host();
 
     @Test
     public void aStopComesBackIntoTheListThePriceFollowsAndTheLastThreePlacesAreKept() {
-        login("13900020001");
+        Host.login("13900020001");
         AddOrderInfoActivity form = route(host, "13900020001");
         assertTrue(Host.texts(form).containsAll(Arrays.asList("天安门广场", "张三", "13900020001", "北京站")));
         assertEquals("￥37.5", text(form, R.id.money));
@@ -68,7 +66,7 @@ public class OrderFormTest {
 
     @Test
     public void theStopChecksItsContactAndPhone() {
-        login("13900020002");
+        Host.login("13900020002");
         AddOrderInfoActivity form = form(host, 0);
         CargoAddInputActivity start = input(host, form, 0, "天安门广场");
         assertEquals("13900020002", text(start, R.id.cargo_address_phone_edt));
@@ -91,7 +89,7 @@ public class OrderFormTest {
 
     @Test
     public void wayPointsGoUpToFiveAndOnlyTheMiddleOnesCanBeRemoved() {
-        login("13900020003");
+        Host.login("13900020003");
         AddOrderInfoActivity form = route(host, "13900020003");
         AdapterView<?> stops = form.findViewById(R.id.add_order_inf_listview);
         for (int i = 0; i < 6; i++) {
@@ -119,7 +117,7 @@ public class OrderFormTest {
 
     @Test
     public void theTimeSetsTheNightSurchargeRefusesThePastAndNowIsNoBooking() {
-        login("13900020004");
+        Host.login("13900020004");
         AddOrderInfoActivity form = route(host, "13900020004");
         click(form, R.id.use_car_time_ll);
         when(1, 23);
@@ -140,7 +138,7 @@ public class OrderFormTest {
 
     @Test
     public void extraServicesGoWithTheOrderAndTheAmountIsDigitsUpTo10000() {
-        login("13900020005");
+        Host.login("13900020005");
         AddOrderInfoActivity first = form(host, 0);
         click(first, R.id.add_order_inf_cbox1);
         click(first, R.id.header_back_tv);
@@ -171,7 +169,7 @@ public class OrderFormTest {
 
     @Test
     public void aNoteForTheDriverWithinItsLengthGoesWithTheOrder() {
-        login("13900020006");
+        Host.login("13900020006");
         AddOrderInfoActivity form = route(host, "13900020006");
         click(form, R.id.add_order_inf_ll);
         SendMessageActivity note = open(host, SendMessageActivity.class);
@@ -194,7 +192,7 @@ public class OrderFormTest {
 
     @Test
     public void theFareShowsTheRouteAndATipGoesWithTheOrder() {
-        login("13900020007");
+        Host.login("13900020007");
         AddOrderInfoActivity form = route(host, "13900020007");
         click(form, R.id.carfare);
         CarFareActivity fare = open(host, CarFareActivity.class);
@@ -217,7 +215,7 @@ public class OrderFormTest {
 
     @Test
     public void theFeeStandardPageFollowsTheChosenCity() {
-        login("13900020008");
+        Host.login("13900020008");
         AddOrderInfoActivity form = route(host, "13900020008");
         click(form, R.id.carfare);
         click(open(host, CarFareActivity.class), R.id.header_right_tv);
@@ -240,7 +238,7 @@ public class OrderFormTest {
         AddOrderInfoActivity form = form(host, 0);
         click(form, R.id.header_right_tv);
         assertEquals(5, open(host, LoginVerifyActivity.class).getIntent().getIntExtra("state", 0));
-        login("13900020009");
+        Host.login("13900020009");
         String points = "[" + point("天安门广场", 39.903182, 116.397755) + "," + point("北京站", 39.9029, 116.4271)
                 + "," + point("中山公园", 39.9109, 116.3937) + "]";
         Host.call("POST", "api/CUsualAddress", "CustomID=" + PersistentUtil.loadAccount(Host.app()).getCustomId()

@@ -31,18 +31,16 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 11-14 of issue 9: placing the order, waiting for a driver, cancelling, and ordering again. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NullTextToast.class)
 public class PlaceAndWaitTest {
     private final Host host = new Host();
 
     @Test
     public void theOrderGoesOutWithItsRouteAndTimeThenWaits() {
-        login("13900020101");
+        Host.login("13900020101");
         AddOrderInfoActivity form = route(host, "13900020101");
         click(form, R.id.place_order_btn);
         assertTrue(host.runUntil(() -> dialog() instanceof SuccessDialog && dialog().isShowing()));
@@ -64,7 +62,7 @@ public class PlaceAndWaitTest {
         String last = Host.SERVER.lastOrderId();
         click(form, R.id.place_order_btn);
         assertEquals(5, open(host, LoginVerifyActivity.class).getIntent().getIntExtra("state", 0));
-        login("13900020102");
+        Host.login("13900020102");
         AppContext.getInstance().setLocationData(null);
         click(form, R.id.place_order_btn);
         assertEquals("请选择城市信息", ShadowToast.getTextOfLatestToast());
@@ -78,7 +76,7 @@ public class PlaceAndWaitTest {
 
     @Test
     public void waitingShowsTheOrderAndTheDriversUntilOneAccepts() {
-        login("13900020103");
+        Host.login("13900020103");
         WaitingActivity waiting = place(host, route(host, "13900020103"));
         assertTrue(host.runUntil(() -> Host.texts(waiting).contains("¥37.5")));
         assertTrue(Host.texts(waiting).containsAll(Arrays.asList("明天 12:00:00", "天安门广场", "北京站")));
@@ -100,7 +98,7 @@ public class PlaceAndWaitTest {
 
     @Test
     public void aWaitingOrderCancelsUnlessTheServerRefuses() {
-        login("13900020104");
+        Host.login("13900020104");
         WaitingActivity waiting = place(host, route(host, "13900020104"));
         String id = Host.SERVER.lastOrderId();
         cancel(waiting);
@@ -123,7 +121,7 @@ public class PlaceAndWaitTest {
 
     @Test
     public void whenNoDriverComesTheOrderIsRepeatedOrItsTipRaised() {
-        login("13900020105");
+        Host.login("13900020105");
         AddOrderInfoActivity form = route(host, "13900020105");
         click(form, R.id.add_order_inf_cbox1);
         WaitingActivity waiting = place(host, form);
