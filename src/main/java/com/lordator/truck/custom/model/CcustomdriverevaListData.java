@@ -1,40 +1,8 @@
 package com.lordator.truck.custom.model;
 
-import com.alibaba.fastjson.annotation.JSONField;
-
 /**
- * One review of a driver in api/ccustomdrivereva (same shape as ListEvaluate).
+ * One review of a driver in api/ccustomdrivereva: the same review as ListEvaluate.
  */
-public class CcustomdriverevaListData extends Data {
+public class CcustomdriverevaListData extends ListEvaluate {
 	private static final long serialVersionUID = 1L;
-	@JSONField(name = "AddTime")
-	private String addTime;
-	@JSONField(name = "Message")
-	private String message;
-	@JSONField(name = "Integral")
-	private float integral;
-
-	public String getAddTime() {
-		return addTime;
-	}
-
-	public void setAddTime(String addTime) {
-		this.addTime = addTime;
-	}
-
-	public String getMessage() {
-		return message;
-	}
-
-	public void setMessage(String message) {
-		this.message = message;
-	}
-
-	public float getIntegral() {
-		return integral;
-	}
-
-	public void setIntegral(float integral) {
-		this.integral = integral;
-	}
 }
