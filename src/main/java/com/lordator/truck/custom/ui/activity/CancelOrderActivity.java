@@ -142,14 +142,11 @@ public class CancelOrderActivity extends BaseActivity {
             successDialog.setCanceledOnTouchOutside(false);
             successDialog.setText("订单取消成功");
             successDialog.show();
-            // Runs on the Timer's own thread 2000 ms after submit. It opens CancelViewActivity for
-            // the same order and closes this screen.
+            // Runs on the Timer's own thread 2000 ms after submit and closes this screen. The
+            // reply (136) opens CancelViewActivity.
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    Intent startIntent = new Intent(CancelOrderActivity.this, CancelViewActivity.class);
-                    startIntent.putExtra("orderId", mOrderId);
-                    CancelOrderActivity.this.startActivity(startIntent);
                     finish();
                 }
             };

@@ -63,7 +63,7 @@ public class OrderManageFragment extends BaseFragment implements SwipeRefreshLay
 
     private boolean isFirst = true;
     /**
-     * Set by onLoadMore and cleared on a non-empty reply or on refresh. It chooses append or
+     * Set by onLoadMore and cleared on its reply or on refresh. It chooses append or
      * replace in onSuccess.
      */
     private boolean mIsLoadMore;
@@ -279,11 +279,12 @@ public class OrderManageFragment extends BaseFragment implements SwipeRefreshLay
                         orderManageLv.setSelection(0);
                     }
                 } else {
-                    // mOrderSize above 10 means earlier pages are shown, so an empty reply only
+                    // mOrderSize above 0 means earlier pages are shown, so an empty reply only
                     // ends load more. Otherwise the whole list area is hidden and the no-data view
                     // shown.
-                    if (mOrderSize > 10) {
+                    if (mOrderSize > 0) {
                         swipeRefreshLayout.setLoadMore(false);
+                        mIsLoadMore = false;
                     } else {
                         swipeRefreshLayout.setVisibility(View.GONE);
 

@@ -1,0 +1,96 @@
+package com.lordator.truck.custom.after;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import com.lordator.truck.custom.Host;
+import com.lordator.truck.custom.common.AppContext;
+import com.lordator.truck.custom.service.UmengPushIntentService;
+import com.umeng.message.PushAgent;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/** Orders placed straight on the server stand-in, and push switched on as the login screens do. */
+final class Orders {
+    static final String STOPS = "[{\"Title\":\"天安门\",\"TitleBackup\":\"北京市东城区东长安街\",\"Lat\":39.908692,"
+            + "\"Lng\":116.397477,\"Name\":\"张三\",\"Phone\":\"13900030000\"},{\"Title\":\"西单\","
+            + "\"TitleBackup\":\"北京市西城区西单北大街\",\"Lat\":39.913,\"Lng\":116.374}]";
+
+    private Orders() {
+    }
+
+    /** Places an order for the account as AddOrderInfoActivity does and returns its id. */
+    static String place(String customId) {
+        Host.call("POST", "api/caskorder", "CustomID=" + customId + "&CarModelsID=1&CityCode=010&Kilometers=4.2"
+                + "&TipPrice=0&Messages=&WayPointListStr=" + URLEncoder.encode(STOPS, StandardCharsets.UTF_8));
+        return Host.SERVER.lastOrderId();
+    }
+
+    /** Places an order and moves it on: "accept", "arrive", "start", "finish", "pay", in that order, up to step. */
+    static String placeUpTo(String customId, String step) {
+        String id = place(customId);
+        for (String s : new String[] {"accept", "arrive", "start", "finish", "pay"}) {
+            if (step == null) {
+                break;
+            }
+            switch (s) {
+                case "accept": Host.SERVER.accept(id); break;
+                case "arrive": Host.SERVER.arrive(id); break;
+                case "start": Host.SERVER.start(id); break;
+                case "finish": Host.SERVER.finish(id); break;
+                default: Host.SERVER.pay(id); break;
+            }
+            if (s.equals(step)) {
+                break;
+            }
+        }
+        return id;
+    }
+
+    /** Cancels the order with a reason as CancelOrderActivity does, which also frees its driver. */
+    static void cancel(String orderId) {
+        get("api/CWorkingCancel?CancelReasonID=2&OrderID=" + orderId);
+    }
+
+    /** A GET from the server stand-in (Host.call sends a body, which makes it a POST). */
+    static String get(String path) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + Host.SERVER.port()
+                    + "/" + path).openConnection();
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Drops the pushes the server control sends, as a fresh install before any login does. */
+    static void pushOff() {
+        PushAgent.getInstance(Host.app()).disable(null);
+    }
+
+    /**
+     * ButterKnife's click debounce is a static flag that a posted runnable sets back; a test that ends right after
+     * a click leaves it off for the rest of the JVM, so each test turns it back on.
+     */
+    static void clicksOn() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void pushOn() {
+        AppContext.getInstance().setPushInfo();
+        AppContext.mPushAgent.setPushIntentServiceClass(UmengPushIntentService.class);
+    }
+}

@@ -1,0 +1,118 @@
+package com.lordator.truck.custom.after;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.lordator.truck.custom.Host;
+import com.lordator.truck.custom.R;
+import com.lordator.truck.custom.ui.activity.CancelOrderActivity;
+import com.lordator.truck.custom.ui.activity.CancelViewActivity;
+import com.lordator.truck.custom.ui.activity.DiverEvaluateList;
+import com.lordator.truck.custom.ui.activity.OrderOngoingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = NullTextToast.class)
+public class TrackAndCancelTest {
+
+    @Before
+    public void setUp() {
+        Orders.clicksOn();
+    }
+
+    @Test
+    public void trackAnOngoingOrder() {
+        String cid = Host.login("13900030006").getCustomId();
+        Orders.pushOn();
+        String id = Orders.placeUpTo(cid, "accept");
+        Host host = new Host();
+        OrderOngoingActivity screen = host.start(ongoing(id, 1));
+        AMap map = ((MapView) screen.findViewById(R.id.navi_mapview)).getMap();
+        assertTrue(host.runUntil(() -> Host.texts(screen).contains("王建国") && map.getMarkers().size() == 1));
+        screen.findViewById(R.id.drop_down_iv).performClick();
+        host.runFor(200);
+        assertTrue(Host.texts(screen).containsAll(java.util.List.of("京**2345", "天安门", "西单", "未到达", "取消订单")));
+
+        Host.SERVER.arrive(id);
+        assertTrue(host.runUntil(() -> Host.texts(screen).contains("未离开")));
+        assertFalse(Host.texts(screen).contains("取消订单"));
+        assertTrue(host.runUntil(() -> near(map.getMarkers().get(0).getPosition(), 39.908692, 116.397477)));
+
+        host.runFor(200);
+        screen.findViewById(R.id.phone_imgbtn).performClick();
+        Intent call = shadowOf(Host.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13910000001", call.getDataString());
+        host.runFor(200);
+        screen.findViewById(R.id.driver_img).performClick();
+        assertTrue(host.runUntil(() -> host.top() instanceof DiverEvaluateList));
+        Orders.cancel(id);
+    }
+
+    @Test
+    public void anUnknownOrderFailsAndHasNoPhoneToCall() {
+        Host host = new Host();
+        OrderOngoingActivity screen = host.start(ongoing("NO-SUCH-ORDER", 1));
+        assertTrue(host.runUntil(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast())));
+        screen.findViewById(R.id.phone_imgbtn).performClick();
+        assertEquals("该司机未设置电话！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(Host.app()).getNextStartedActivity());
+        host.settle();
+    }
+
+    @Test
+    public void cancelAnAcceptedOrder() {
+        Orders.pushOff();
+        String cid = Host.login("13900030007").getCustomId();
+        String id = Orders.placeUpTo(cid, "accept");
+        Host host = new Host();
+        host.locate();
+        OrderOngoingActivity screen = host.start(ongoing(id, 1));
+        screen.findViewById(R.id.header_right_tv).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.negative_button).performClick();
+        assertTrue(host.runUntil(() -> host.top() instanceof CancelOrderActivity));
+        CancelOrderActivity cancel = (CancelOrderActivity) host.top();
+        ListView reasons = cancel.findViewById(R.id.the_cancel);
+        assertTrue(host.runUntil(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 5));
+        cancel.findViewById(R.id.commit_btn).performClick();
+        assertEquals("请您告诉我们取消原因", ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.toast_text)).getText().toString());
+        assertTrue(Orders.get("api/corderallinfo/" + id).contains("已接单"));
+        host.runFor(200);
+        reasons.performItemClick(null, 1, 1);
+        cancel.findViewById(R.id.commit_btn).performClick();
+        assertTrue(host.runUntil(() -> host.top() instanceof CancelViewActivity && Host.texts(host.top()).contains("西单")));
+        assertTrue(Orders.get("api/corderallinfo/" + id).contains("已取消"));
+        long submitted = System.currentTimeMillis();
+        host.runUntil(() -> System.currentTimeMillis() > submitted + 3000);
+        host.top().finish();
+        assertFalse(host.top() instanceof CancelViewActivity);
+    }
+
+    private static Intent ongoing(String id, int state) {
+        return new Intent(Host.app(), OrderOngoingActivity.class).putExtra("orderId", id).putExtra("state", state);
+    }
+
+    private static boolean near(LatLng position, double lat, double lng) {
+        return Math.abs(position.latitude - lat) < 1e-6 && Math.abs(position.longitude - lng) < 1e-6;
+    }
+}
