@@ -8,6 +8,12 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.lordator.truck.custom.Host;
 import com.lordator.truck.custom.common.AppContext;
 import com.lordator.truck.custom.service.UmengPushIntentService;
@@ -26,8 +32,12 @@ final class Orders {
 
     /** Places an order for the account as AddOrderInfoActivity does and returns its id. */
     static String place(String customId) {
+        return place(customId, 0);
+    }
+
+    static String place(String customId, int tip) {
         Host.call("POST", "api/caskorder", "CustomID=" + customId + "&CarModelsID=1&CityCode=010&Kilometers=4.2"
-                + "&TipPrice=0&Messages=&WayPointListStr=" + URLEncoder.encode(STOPS, StandardCharsets.UTF_8));
+                + "&TipPrice=" + tip + "&Messages=&WayPointListStr=" + URLEncoder.encode(STOPS, StandardCharsets.UTF_8));
         return Host.SERVER.lastOrderId();
     }
 
@@ -87,6 +97,17 @@ final class Orders {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The order as the server holds it (api/corderallinfo). */
+    static JSONObject order(String orderId) {
+        return JSON.parseObject(get("api/corderallinfo/" + orderId)).getJSONObject("data");
+    }
+
+    /** Hands the result of the finished activity to the one that started it for a result, as Android does. */
+    static void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
     }
 
     static void pushOn() {

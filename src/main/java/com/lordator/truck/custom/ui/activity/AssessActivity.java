@@ -386,7 +386,6 @@ public class AssessActivity extends BaseActivity {
 				assessRedpackageTv.setVisibility(View.VISIBLE);
 
 				assessLl.setVisibility(View.GONE);
-				assessGv.setVisibility(View.GONE);
 				// The rating is copied before the swap. The first bar is then hidden and disabled
 				// so the shown score cannot change.
 				assessUnknowRtBar2.setRating(assessUnknowRtBar.getRating());
