@@ -121,10 +121,11 @@ public class UmengPushIntentService extends UmengBaseIntentService {
                     resultIntent.putExtra("title", data.getTitle());
                     resultIntent.putExtra("type", data.getType());
                     // All branches share request code 0 and notification id 1, so a new push
-                    // replaces the previous notification.
+                    // replaces the previous notification; FLAG_UPDATE_CURRENT gives the kept
+                    // PendingIntent this push's extras.
                     PendingIntent resultPendingIntent = PendingIntent.getActivity(
                             context, 0, resultIntent,
-                            PendingIntent.FLAG_ONE_SHOT);
+                            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                     mBuilder.setContentTitle(title).setTicker(title)
                             .setContentIntent(resultPendingIntent);
                     Notification notification = mBuilder.build();
@@ -139,7 +140,7 @@ public class UmengPushIntentService extends UmengBaseIntentService {
                     resultIntent.putExtra("type", data.getType());
                     PendingIntent resultPendingIntent = PendingIntent.getActivity(
                             context, 0, resultIntent,
-                            PendingIntent.FLAG_ONE_SHOT);
+                            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                     mBuilder.setContentTitle(title).setTicker(title)
                             .setContentIntent(resultPendingIntent);
                     Notification notification = mBuilder.build();
@@ -152,7 +153,7 @@ public class UmengPushIntentService extends UmengBaseIntentService {
                     resultIntent.putExtra("type", data.getType());
                     PendingIntent resultPendingIntent = PendingIntent.getActivity(
                             context, 0, resultIntent,
-                            PendingIntent.FLAG_ONE_SHOT);
+                            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                     mBuilder.setContentTitle(title).setTicker(title)
                             .setContentIntent(resultPendingIntent);
                     Notification notification = mBuilder.build();
@@ -169,7 +170,7 @@ public class UmengPushIntentService extends UmengBaseIntentService {
                     resultIntent.putExtra("type", data.getType());
                     PendingIntent resultPendingIntent = PendingIntent.getActivity(
                             context, 0, resultIntent,
-                            PendingIntent.FLAG_ONE_SHOT);
+                            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                     mBuilder.setContentTitle(title).setTicker(title)
                             .setContentIntent(resultPendingIntent);
                     Notification notification = mBuilder.build();
@@ -182,7 +183,7 @@ public class UmengPushIntentService extends UmengBaseIntentService {
                     resultIntent.putExtra("type", data.getType());
                     PendingIntent resultPendingIntent = PendingIntent.getActivity(
                             context, 0, resultIntent,
-                            PendingIntent.FLAG_ONE_SHOT);
+                            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                     mBuilder.setContentTitle(title).setTicker(title)
                             .setContentIntent(resultPendingIntent);
                     Notification notification = mBuilder.build();

@@ -24,6 +24,7 @@ import com.lordator.truck.custom.ui.activity.OrderOngoingActivity;
 import com.lordator.truck.custom.ui.activity.PayOrderActivity;
 
 import java.text.DecimalFormat;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,9 +53,9 @@ public class PayAndDetailsTest {
         PayOrderActivity pay = host.start(new Intent(Host.app(), PayOrderActivity.class).putExtra("orderId", id).putExtra("code", 1));
         TextView due = pay.findViewById(R.id.altogether);
         assertTrue(host.runUntil(() -> due.getText().toString().equals(ONE_DECIMAL.format(price))));
-        assertTrue(Host.texts(pay).containsAll(java.util.List.of("天安门", "西单")));
+        assertTrue(Host.texts(pay).containsAll(List.of("天安门", "西单")));
         pay.findViewById(R.id.down_imgbtn).performClick();
-        assertTrue(Host.texts(pay).containsAll(java.util.List.of("起步价", "30.0")));
+        assertTrue(Host.texts(pay).containsAll(List.of("起步价", "30.0")));
 
         pay.findViewById(R.id.sended_btn).performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
@@ -99,7 +100,7 @@ public class PayAndDetailsTest {
         OrderDetailsActivity details = host.start(new Intent(Host.app(), OrderDetailsActivity.class).putExtra("orderId", id));
         String total = ONE_DECIMAL.format(Orders.order(id).getDoubleValue("PayPrice"));
         assertTrue(host.runUntil(() -> Host.texts(details).contains(total)));
-        assertTrue(Host.texts(details).containsAll(java.util.List.of("天安门", "西单", "起步价", "30.0", "小费", "5.0")));
+        assertTrue(Host.texts(details).containsAll(List.of("天安门", "西单", "起步价", "30.0", "小费", "5.0")));
         for (int row : new int[] {R.id.linearLayout30, R.id.linearLayout70, R.id.linearLayout60, R.id.linearLayout100}) {
             assertEquals(View.GONE, details.findViewById(row).getVisibility());
         }
@@ -112,7 +113,7 @@ public class PayAndDetailsTest {
         Orders.cancel(id);
         Host host = new Host();
         CancelViewActivity view = host.start(new Intent(Host.app(), CancelViewActivity.class).putExtra("orderId", id));
-        assertTrue(host.runUntil(() -> Host.texts(view).containsAll(java.util.List.of("小面包车", "天安门", "西单"))));
+        assertTrue(host.runUntil(() -> Host.texts(view).containsAll(List.of("小面包车", "天安门", "西单"))));
         view.findViewById(R.id.button1).performClick();
         Intent again = shadowOf(Host.app()).getNextStartedActivity();
         assertEquals(AddOrderInfoActivity.class.getName(), again.getComponent().getClassName());

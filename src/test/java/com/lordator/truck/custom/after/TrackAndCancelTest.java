@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
@@ -20,6 +21,8 @@ import com.lordator.truck.custom.ui.activity.CancelOrderActivity;
 import com.lordator.truck.custom.ui.activity.CancelViewActivity;
 import com.lordator.truck.custom.ui.activity.DiverEvaluateList;
 import com.lordator.truck.custom.ui.activity.OrderOngoingActivity;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,13 +46,16 @@ public class TrackAndCancelTest {
         String cid = Host.login("13900030006").getCustomId();
         Orders.pushOn();
         String id = Orders.placeUpTo(cid, "accept");
+        JSONObject driver = Orders.order(id).getJSONObject("DriverInformation");
+        String plate = driver.getString("CarLicense");
         Host host = new Host();
         OrderOngoingActivity screen = host.start(ongoing(id, 1));
         AMap map = ((MapView) screen.findViewById(R.id.navi_mapview)).getMap();
-        assertTrue(host.runUntil(() -> Host.texts(screen).contains("王建国") && map.getMarkers().size() == 1));
+        assertTrue(host.runUntil(() -> Host.texts(screen).contains(driver.getString("RealName")) && map.getMarkers().size() == 1));
         screen.findViewById(R.id.drop_down_iv).performClick();
         host.runFor(200);
-        assertTrue(Host.texts(screen).containsAll(java.util.List.of("京**2345", "天安门", "西单", "未到达", "取消订单")));
+        assertTrue(Host.texts(screen).containsAll(List.of(plate.charAt(0) + "**" + plate.substring(3), "天安门", "西单",
+                "未到达", "取消订单")));
 
         Host.SERVER.arrive(id);
         assertTrue(host.runUntil(() -> Host.texts(screen).contains("未离开")));
@@ -60,10 +66,11 @@ public class TrackAndCancelTest {
         screen.findViewById(R.id.phone_imgbtn).performClick();
         Intent call = shadowOf(Host.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:13910000001", call.getDataString());
+        assertEquals("tel:" + driver.getString("Phone"), call.getDataString());
         host.runFor(200);
         screen.findViewById(R.id.driver_img).performClick();
-        assertTrue(host.runUntil(() -> host.top() instanceof DiverEvaluateList));
+        assertTrue(host.runUntil(() -> host.top() instanceof DiverEvaluateList
+                && Host.texts(host.top()).contains(plate + "  " + driver.getString("CarModelsTitle"))));
         Orders.cancel(id);
     }
 

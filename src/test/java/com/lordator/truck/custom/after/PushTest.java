@@ -1,0 +1,100 @@
+package com.lordator.truck.custom.after;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.lordator.truck.custom.Host;
+import com.lordator.truck.custom.R;
+import com.lordator.truck.custom.common.AppManager;
+import com.lordator.truck.custom.ui.activity.AssessActivity;
+import com.lordator.truck.custom.ui.activity.OrderOngoingActivity;
+import com.lordator.truck.custom.ui.activity.PayOrderActivity;
+import com.lordator.truck.custom.ui.activity.PushDialogActivity;
+import com.lordator.truck.custom.ui.activity.WaitingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    @Before
+    public void setUp() {
+        Orders.clicksOn();
+    }
+
+    @Test
+    public void foregroundPushesOpenTheirScreens() {
+        String cid = Host.login("13900030013").getCustomId();
+        Orders.pushOn();
+        String id = Orders.place(cid);
+        Host host = new Host();
+        host.locate();
+        WaitingActivity waiting = host.start(new Intent(Host.app(), WaitingActivity.class).putExtra("orderId", id));
+        host.settle();
+        Host.SERVER.accept(id);
+        assertTrue(host.runUntil(() -> host.top() instanceof PushDialogActivity));
+        assertTrue(host.runUntil(() -> host.top() instanceof OrderOngoingActivity));
+        assertEquals(id, host.top().getIntent().getStringExtra("orderId"));
+        assertTrue(host.runUntil(() -> Host.texts(host.top()).contains("取消订单") && waiting.isFinishing()));
+
+        Host.SERVER.arrive(id);
+        Host.SERVER.start(id);
+        Host.SERVER.finish(id);
+        assertTrue(host.runUntil(() -> host.top() instanceof PushDialogActivity));
+        assertTrue(Host.texts(host.top()).get(0).startsWith("行程结束，请支付车费"));
+        host.top().findViewById(R.id.button_left).performClick();
+        assertTrue(host.runUntil(() -> host.top() instanceof PayOrderActivity));
+        assertEquals(id, host.top().getIntent().getStringExtra("orderId"));
+
+        Host.SERVER.pay(id);
+        assertTrue(host.runUntil(() -> host.top() instanceof PushDialogActivity));
+        host.top().findViewById(R.id.button_left).performClick();
+        assertTrue(host.runUntil(() -> host.top() instanceof AssessActivity));
+        assertEquals(id, host.top().getIntent().getStringExtra("orderID"));
+        host.settle();
+    }
+
+    @Test
+    public void backgroundPushesNotifyWithTheirScreens() {
+        String cid = Host.login("13900030014").getCustomId();
+        Orders.pushOn();
+        String first = Orders.place(cid);
+        String id = Orders.place(cid);
+        Host host = new Host();
+        while (AppManager.getInstance().isAppInFront()) {
+            AppManager.getInstance().activityPaused();
+        }
+        NotificationManager manager = (NotificationManager) Host.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Host.SERVER.accept(first);
+        assertTrue(host.runUntil(() -> notifies(manager, OrderOngoingActivity.class, "orderId", first)));
+        Host.SERVER.accept(id);
+        assertTrue(host.runUntil(() -> notifies(manager, OrderOngoingActivity.class, "orderId", id)));
+        Host.SERVER.arrive(id);
+        Host.SERVER.start(id);
+        Host.SERVER.finish(id);
+        assertTrue(host.runUntil(() -> notifies(manager, PayOrderActivity.class, "orderId", id)));
+        Host.SERVER.pay(id);
+        assertTrue(host.runUntil(() -> notifies(manager, AssessActivity.class, "orderID", id)));
+        assertTrue(host.top() == null);
+        Orders.cancel(first);
+    }
+
+    private static boolean notifies(NotificationManager manager, Class<? extends Activity> screen, String key, String id) {
+        Notification notification = shadowOf(manager).getNotification(1);
+        if (notification == null) {
+            return false;
+        }
+        Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
+        return intent.getComponent().getClassName().equals(screen.getName()) && id.equals(intent.getStringExtra(key));
+    }
+}
