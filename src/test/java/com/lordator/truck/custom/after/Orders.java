@@ -1,13 +1,5 @@
 package com.lordator.truck.custom.after;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,7 +13,15 @@ import com.umeng.message.PushAgent;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/** Orders placed straight on the server stand-in, and push switched on as the login screens do. */
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/** Orders placed and moved on straight on the server stand-in, and what the tests need of the host besides Host. */
 final class Orders {
     static final String STOPS = "[{\"Title\":\"天安门\",\"TitleBackup\":\"北京市东城区东长安街\",\"Lat\":39.908692,"
             + "\"Lng\":116.397477,\"Name\":\"张三\",\"Phone\":\"13900030000\"},{\"Title\":\"西单\","
@@ -41,21 +41,12 @@ final class Orders {
         return Host.SERVER.lastOrderId();
     }
 
-    /** Places an order and moves it on: "accept", "arrive", "start", "finish", "pay", in that order, up to step. */
+    /** Places an order and moves it through the driver's side, "accept" to "pay", up to step. */
     static String placeUpTo(String customId, String step) {
         String id = place(customId);
-        for (String s : new String[] {"accept", "arrive", "start", "finish", "pay"}) {
-            if (step == null) {
-                break;
-            }
-            switch (s) {
-                case "accept": Host.SERVER.accept(id); break;
-                case "arrive": Host.SERVER.arrive(id); break;
-                case "start": Host.SERVER.start(id); break;
-                case "finish": Host.SERVER.finish(id); break;
-                default: Host.SERVER.pay(id); break;
-            }
-            if (s.equals(step)) {
+        for (String action : new String[] {"accept", "arrive", "start", "finish", "pay"}) {
+            Host.call("POST", "control/" + action + "/" + id, "");
+            if (action.equals(step)) {
                 break;
             }
         }
@@ -110,6 +101,7 @@ final class Orders {
                 shadowOf(finished).getResultIntent());
     }
 
+    /** Push on, as the login screens switch it on. */
     static void pushOn() {
         AppContext.getInstance().setPushInfo();
         AppContext.mPushAgent.setPushIntentServiceClass(UmengPushIntentService.class);

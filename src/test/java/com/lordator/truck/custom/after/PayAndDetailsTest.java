@@ -58,10 +58,10 @@ public class PayAndDetailsTest {
         assertTrue(Host.texts(pay).containsAll(List.of("起步价", "30.0")));
 
         pay.findViewById(R.id.sended_btn).performClick();
-        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        assertEquals(Host.app().getString(R.string.choose_pay_methods_tip), ShadowToast.getTextOfLatestToast());
         pay.findViewById(R.id.weixin_pay_ll).performClick();
         pay.findViewById(R.id.sended_btn).performClick();
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(Host.app().getString(R.string.pay_fail_error), ShadowToast.getTextOfLatestToast());
         assertEquals("等待付款", Orders.order(id).getString("OrderStateTitle"));
 
         pay.findViewById(R.id.coupons_item_ll).performClick();

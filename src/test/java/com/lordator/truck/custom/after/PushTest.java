@@ -76,25 +76,30 @@ public class PushTest {
         }
         NotificationManager manager = (NotificationManager) Host.app().getSystemService(Context.NOTIFICATION_SERVICE);
         Host.SERVER.accept(first);
-        assertTrue(host.runUntil(() -> notifies(manager, OrderOngoingActivity.class, "orderId", first)));
+        assertTrue(host.runUntil(() -> notifies(manager, OrderOngoingActivity.class, "orderId", first, "司机")));
         Host.SERVER.accept(id);
-        assertTrue(host.runUntil(() -> notifies(manager, OrderOngoingActivity.class, "orderId", id)));
+        assertTrue(host.runUntil(() -> notifies(manager, OrderOngoingActivity.class, "orderId", id, "司机")));
         Host.SERVER.arrive(id);
+        assertTrue(host.runUntil(() -> notifies(manager, OrderOngoingActivity.class, "orderId", id, "司机已到达")));
         Host.SERVER.start(id);
+        assertTrue(host.runUntil(() -> notifies(manager, OrderOngoingActivity.class, "orderId", id, "货物已装车")));
         Host.SERVER.finish(id);
-        assertTrue(host.runUntil(() -> notifies(manager, PayOrderActivity.class, "orderId", id)));
+        assertTrue(host.runUntil(() -> notifies(manager, PayOrderActivity.class, "orderId", id, "行程结束")));
         Host.SERVER.pay(id);
-        assertTrue(host.runUntil(() -> notifies(manager, AssessActivity.class, "orderID", id)));
+        assertTrue(host.runUntil(() -> notifies(manager, AssessActivity.class, "orderID", id, "行程已结束")));
         assertTrue(host.top() == null);
         Orders.cancel(first);
     }
 
-    private static boolean notifies(NotificationManager manager, Class<? extends Activity> screen, String key, String id) {
+    /** Whether notification 1 opens the screen for the order, from the push whose title starts so. */
+    private static boolean notifies(NotificationManager manager, Class<? extends Activity> screen, String key, String id,
+            String title) {
         Notification notification = shadowOf(manager).getNotification(1);
         if (notification == null) {
             return false;
         }
         Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
-        return intent.getComponent().getClassName().equals(screen.getName()) && id.equals(intent.getStringExtra(key));
+        return intent.getComponent().getClassName().equals(screen.getName()) && id.equals(intent.getStringExtra(key))
+                && intent.getStringExtra("title").startsWith(title);
     }
 }

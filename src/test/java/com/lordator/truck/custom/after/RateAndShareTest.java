@@ -55,6 +55,10 @@ public class RateAndShareTest {
 
         click(host, labels.getChildAt(0).findViewById(R.id.assess_cktv));
         click(host, labels.getChildAt(6).findViewById(R.id.assess_add_label_btn));
+        click(host, ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
+        assertEquals("评价不能为空，请输入评价", ShadowToast.getTextOfLatestToast());
+        assertEquals(7, labels.getAdapter().getCount());
+        click(host, labels.getChildAt(6).findViewById(R.id.assess_add_label_btn));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.order_edit_dialog_money)).setText("很专业");
         click(host, ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
         click(host, labels.getChildAt(6).findViewById(R.id.assess_cktv));

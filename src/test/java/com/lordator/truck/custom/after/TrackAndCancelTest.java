@@ -2,12 +2,12 @@ package com.lordator.truck.custom.after;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -81,7 +81,7 @@ public class TrackAndCancelTest {
         assertTrue(host.runUntil(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast())));
         screen.findViewById(R.id.phone_imgbtn).performClick();
         assertEquals("该司机未设置电话！", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(Host.app()).getNextStartedActivity());
+        assertNull(shadowOf(Host.app()).getNextStartedActivity());
         host.settle();
     }
 
@@ -103,12 +103,12 @@ public class TrackAndCancelTest {
         cancel.findViewById(R.id.commit_btn).performClick();
         assertEquals("请您告诉我们取消原因", ((TextView) ShadowToast.getLatestToast().getView()
                 .findViewById(R.id.toast_text)).getText().toString());
-        assertTrue(Orders.get("api/corderallinfo/" + id).contains("已接单"));
+        assertEquals("已接单", Orders.order(id).getString("OrderStateTitle"));
         host.runFor(200);
         reasons.performItemClick(null, 1, 1);
         cancel.findViewById(R.id.commit_btn).performClick();
         assertTrue(host.runUntil(() -> host.top() instanceof CancelViewActivity && Host.texts(host.top()).contains("西单")));
-        assertTrue(Orders.get("api/corderallinfo/" + id).contains("已取消"));
+        assertEquals("已取消", Orders.order(id).getString("OrderStateTitle"));
         long submitted = System.currentTimeMillis();
         host.runUntil(() -> System.currentTimeMillis() > submitted + 3000);
         host.top().finish();
