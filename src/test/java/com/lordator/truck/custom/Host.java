@@ -222,15 +222,19 @@ public class Host {
         call("POST", "api/clogin", "Phone=" + phone + "&ValidateCode=" + code + "&Pwd=" + pwd + "&CityCode=G0001");
     }
 
-    /** Registers the phone with the password 123456, saves the account in the app and sets up push, as a login does. */
+    /** Registers the phone with the password 123456 and saves the account in the app, as a login does. */
     public static LoginData login(String phone) {
         register(phone, "123456");
         LoginData account = JSON.parseObject(call("PUT", "api/clogin", "Phone=" + phone + "&Pwd=123456"))
                 .getObject("data", LoginData.class);
         PersistentUtil.saveAccount(app(), account);
+        return account;
+    }
+
+    /** Switches push on, as the login screens do. */
+    public static void pushOn() {
         AppContext.getInstance().setPushInfo();
         AppContext.mPushAgent.setPushIntentServiceClass(UmengPushIntentService.class);
-        return account;
     }
 
     /** Runs the app's LocationService as the host does, until the app has its first fix. */

@@ -30,7 +30,7 @@ public class OrderListTest {
         for (int i = 0; i < 11; i++) {
             newest = Orders.place(account.getCustomId());
         }
-        Orders.pushOn();
+        Host.pushOn();
         Host host = new Host();
         HomeActivity home = host.start(new Intent(Host.app(), HomeActivity.class).putExtra("TabNum", "2"));
         ListView list = home.findViewById(R.id.order_manage_lv);
@@ -69,7 +69,7 @@ public class OrderListTest {
     public void pullUpPastTheLastOrderKeepsTheList() {
         LoginData account = Host.login("13900030003");
         String id = Orders.place(account.getCustomId());
-        Orders.pushOn();
+        Host.pushOn();
         Host host = new Host();
         HomeActivity home = host.start(new Intent(Host.app(), HomeActivity.class).putExtra("TabNum", "2"));
         ListView list = home.findViewById(R.id.order_manage_lv);

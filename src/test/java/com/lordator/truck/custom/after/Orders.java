@@ -7,17 +7,9 @@ import android.app.Activity;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lordator.truck.custom.Host;
-import com.lordator.truck.custom.common.AppContext;
-import com.lordator.truck.custom.service.UmengPushIntentService;
 import com.umeng.message.PushAgent;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
@@ -58,36 +50,13 @@ final class Orders {
         get("api/CWorkingCancel?CancelReasonID=2&OrderID=" + orderId);
     }
 
-    /** A GET from the server stand-in (Host.call sends a body, which makes it a POST). */
     static String get(String path) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + Host.SERVER.port()
-                    + "/" + path).openConnection();
-            try (InputStream in = connection.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return Host.call("GET", path, null);
     }
 
     /** Drops the pushes the server control sends, as a fresh install before any login does. */
     static void pushOff() {
         PushAgent.getInstance(Host.app()).disable(null);
-    }
-
-    /**
-     * ButterKnife's click debounce is a static flag that a posted runnable sets back; a test that ends right after
-     * a click leaves it off for the rest of the JVM, so each test turns it back on.
-     */
-    static void clicksOn() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The order as the server holds it (api/corderallinfo). */
@@ -99,11 +68,5 @@ final class Orders {
     static void returnResult(Activity caller, Activity finished) {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                 shadowOf(finished).getResultIntent());
-    }
-
-    /** Push on, as the login screens switch it on. */
-    static void pushOn() {
-        AppContext.getInstance().setPushInfo();
-        AppContext.mPushAgent.setPushIntentServiceClass(UmengPushIntentService.class);
     }
 }

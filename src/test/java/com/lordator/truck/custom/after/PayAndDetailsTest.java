@@ -38,7 +38,6 @@ public class PayAndDetailsTest {
 
     @Before
     public void setUp() {
-        Orders.clicksOn();
         Orders.pushOff();
     }
 

@@ -19,7 +19,6 @@ import com.lordator.truck.custom.ui.activity.PayOrderActivity;
 import com.lordator.truck.custom.ui.activity.PushDialogActivity;
 import com.lordator.truck.custom.ui.activity.WaitingActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,15 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
-    @Before
-    public void setUp() {
-        Orders.clicksOn();
-    }
-
     @Test
     public void foregroundPushesOpenTheirScreens() {
         String cid = Host.login("13900030013").getCustomId();
-        Orders.pushOn();
+        Host.pushOn();
         String id = Orders.place(cid);
         Host host = new Host();
         host.locate();
@@ -67,7 +61,7 @@ public class PushTest {
     @Test
     public void backgroundPushesNotifyWithTheirScreens() {
         String cid = Host.login("13900030014").getCustomId();
-        Orders.pushOn();
+        Host.pushOn();
         String first = Orders.place(cid);
         String id = Orders.place(cid);
         Host host = new Host();

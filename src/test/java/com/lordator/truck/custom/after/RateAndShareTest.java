@@ -33,7 +33,6 @@ public class RateAndShareTest {
 
     @Before
     public void setUp() {
-        Orders.clicksOn();
         Orders.pushOff();
     }
 

@@ -24,27 +24,19 @@ import com.lordator.truck.custom.ui.activity.OrderOngoingActivity;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NullTextToast.class)
 public class TrackAndCancelTest {
-
-    @Before
-    public void setUp() {
-        Orders.clicksOn();
-    }
 
     @Test
     public void trackAnOngoingOrder() {
         String cid = Host.login("13900030006").getCustomId();
-        Orders.pushOn();
+        Host.pushOn();
         String id = Orders.placeUpTo(cid, "accept");
         JSONObject driver = Orders.order(id).getJSONObject("DriverInformation");
         String plate = driver.getString("CarLicense");

@@ -46,6 +46,7 @@ public class OrderFormTest {
     @Test
     public void aStopComesBackIntoTheListThePriceFollowsAndTheLastThreePlacesAreKept() {
         Host.login("13900020001");
+        Host.pushOn();
         AddOrderInfoActivity form = route(host, "13900020001");
         assertTrue(Host.texts(form).containsAll(Arrays.asList("天安门广场", "张三", "13900020001", "北京站")));
         assertEquals("￥37.5", text(form, R.id.money));
@@ -67,6 +68,7 @@ public class OrderFormTest {
     @Test
     public void theStopChecksItsContactAndPhone() {
         Host.login("13900020002");
+        Host.pushOn();
         AddOrderInfoActivity form = form(host, 0);
         CargoAddInputActivity start = input(host, form, 0, "天安门广场");
         assertEquals("13900020002", text(start, R.id.cargo_address_phone_edt));
@@ -90,6 +92,7 @@ public class OrderFormTest {
     @Test
     public void wayPointsGoUpToFiveAndOnlyTheMiddleOnesCanBeRemoved() {
         Host.login("13900020003");
+        Host.pushOn();
         AddOrderInfoActivity form = route(host, "13900020003");
         AdapterView<?> stops = form.findViewById(R.id.add_order_inf_listview);
         for (int i = 0; i < 6; i++) {
@@ -118,6 +121,7 @@ public class OrderFormTest {
     @Test
     public void theTimeSetsTheNightSurchargeRefusesThePastAndNowIsNoBooking() {
         Host.login("13900020004");
+        Host.pushOn();
         AddOrderInfoActivity form = route(host, "13900020004");
         click(form, R.id.use_car_time_ll);
         when(1, 23);
@@ -139,6 +143,7 @@ public class OrderFormTest {
     @Test
     public void extraServicesGoWithTheOrderAndTheAmountIsDigitsUpTo10000() {
         Host.login("13900020005");
+        Host.pushOn();
         AddOrderInfoActivity first = form(host, 0);
         click(first, R.id.add_order_inf_cbox1);
         click(first, R.id.header_back_tv);
@@ -170,6 +175,7 @@ public class OrderFormTest {
     @Test
     public void aNoteForTheDriverWithinItsLengthGoesWithTheOrder() {
         Host.login("13900020006");
+        Host.pushOn();
         AddOrderInfoActivity form = route(host, "13900020006");
         click(form, R.id.add_order_inf_ll);
         SendMessageActivity note = open(host, SendMessageActivity.class);
@@ -193,6 +199,7 @@ public class OrderFormTest {
     @Test
     public void theFareShowsTheRouteAndATipGoesWithTheOrder() {
         Host.login("13900020007");
+        Host.pushOn();
         AddOrderInfoActivity form = route(host, "13900020007");
         click(form, R.id.carfare);
         CarFareActivity fare = open(host, CarFareActivity.class);
@@ -216,6 +223,7 @@ public class OrderFormTest {
     @Test
     public void theFeeStandardPageFollowsTheChosenCity() {
         Host.login("13900020008");
+        Host.pushOn();
         AddOrderInfoActivity form = route(host, "13900020008");
         click(form, R.id.carfare);
         click(open(host, CarFareActivity.class), R.id.header_right_tv);
@@ -239,6 +247,7 @@ public class OrderFormTest {
         click(form, R.id.header_right_tv);
         assertEquals(5, open(host, LoginVerifyActivity.class).getIntent().getIntExtra("state", 0));
         Host.login("13900020009");
+        Host.pushOn();
         String points = "[" + point("天安门广场", 39.903182, 116.397755) + "," + point("北京站", 39.9029, 116.4271)
                 + "," + point("中山公园", 39.9109, 116.3937) + "]";
         Host.call("POST", "api/CUsualAddress", "CustomID=" + PersistentUtil.loadAccount(Host.app()).getCustomId()

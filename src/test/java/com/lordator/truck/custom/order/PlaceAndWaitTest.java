@@ -41,6 +41,7 @@ public class PlaceAndWaitTest {
     @Test
     public void theOrderGoesOutWithItsRouteAndTimeThenWaits() {
         Host.login("13900020101");
+        Host.pushOn();
         AddOrderInfoActivity form = route(host, "13900020101");
         click(form, R.id.place_order_btn);
         assertTrue(host.runUntil(() -> dialog() instanceof SuccessDialog && dialog().isShowing()));
@@ -63,6 +64,7 @@ public class PlaceAndWaitTest {
         click(form, R.id.place_order_btn);
         assertEquals(5, open(host, LoginVerifyActivity.class).getIntent().getIntExtra("state", 0));
         Host.login("13900020102");
+        Host.pushOn();
         AppContext.getInstance().setLocationData(null);
         click(form, R.id.place_order_btn);
         assertEquals("请选择城市信息", ShadowToast.getTextOfLatestToast());
@@ -77,6 +79,7 @@ public class PlaceAndWaitTest {
     @Test
     public void waitingShowsTheOrderAndTheDriversUntilOneAccepts() {
         Host.login("13900020103");
+        Host.pushOn();
         WaitingActivity waiting = place(host, route(host, "13900020103"));
         assertTrue(host.runUntil(() -> Host.texts(waiting).contains("¥37.5")));
         assertTrue(Host.texts(waiting).containsAll(Arrays.asList("明天 12:00:00", "天安门广场", "北京站")));
@@ -99,6 +102,7 @@ public class PlaceAndWaitTest {
     @Test
     public void aWaitingOrderCancelsUnlessTheServerRefuses() {
         Host.login("13900020104");
+        Host.pushOn();
         WaitingActivity waiting = place(host, route(host, "13900020104"));
         String id = Host.SERVER.lastOrderId();
         cancel(waiting);
@@ -122,6 +126,7 @@ public class PlaceAndWaitTest {
     @Test
     public void whenNoDriverComesTheOrderIsRepeatedOrItsTipRaised() {
         Host.login("13900020105");
+        Host.pushOn();
         AddOrderInfoActivity form = route(host, "13900020105");
         click(form, R.id.add_order_inf_cbox1);
         WaitingActivity waiting = place(host, form);
