@@ -92,6 +92,12 @@ public class TrackAndCancelTest {
         CancelOrderActivity cancel = (CancelOrderActivity) host.top();
         ListView reasons = cancel.findViewById(R.id.the_cancel);
         assertTrue(host.runUntil(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 5));
+        TextView service = cancel.findViewById(R.id.phone_num);
+        service.performClick();
+        Intent call = shadowOf(cancel).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + service.getText(), call.getDataString());
+        host.runFor(100);
         cancel.findViewById(R.id.commit_btn).performClick();
         assertEquals("请您告诉我们取消原因", ((TextView) ShadowToast.getLatestToast().getView()
                 .findViewById(R.id.toast_text)).getText().toString());

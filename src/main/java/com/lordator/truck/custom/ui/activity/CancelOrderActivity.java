@@ -160,6 +160,7 @@ public class CancelOrderActivity extends BaseActivity {
         String telphone = phoneNum.getText().toString();
         Intent phoneIntent = new Intent("android.intent.action.CALL",
                 Uri.parse("tel:" + telphone));
+        startActivity(phoneIntent);
     }
 /*
  * 处理取消原因列表与取消结果
