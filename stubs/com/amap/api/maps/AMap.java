@@ -107,28 +107,4 @@ public class AMap {
 	public List<List<LatLng>> getRoutes() {
 		return new ArrayList<List<LatLng>>(mRoutes);
 	}
-
-	public LatLng getCameraTarget() {
-		return mCameraTarget;
-	}
-
-	public float getCameraZoom() {
-		return mCameraZoom;
-	}
-
-	public OnMapClickListener getOnMapClickListener() {
-		return mOnMapClickListener;
-	}
-
-	public OnMarkerClickListener getOnMarkerClickListener() {
-		return mOnMarkerClickListener;
-	}
-
-	public OnInfoWindowClickListener getOnInfoWindowClickListener() {
-		return mOnInfoWindowClickListener;
-	}
-
-	public InfoWindowAdapter getInfoWindowAdapter() {
-		return mInfoWindowAdapter;
-	}
 }

@@ -28,20 +28,4 @@ public class UiSettings {
 	public void setMyLocationButtonEnabled(boolean enabled) {
 		mMyLocationButtonEnabled = enabled;
 	}
-
-	public boolean isScaleControlsEnabled() {
-		return mScaleControlsEnabled;
-	}
-
-	public boolean isZoomControlsEnabled() {
-		return mZoomControlsEnabled;
-	}
-
-	public boolean isCompassEnabled() {
-		return mCompassEnabled;
-	}
-
-	public boolean isMyLocationButtonEnabled() {
-		return mMyLocationButtonEnabled;
-	}
 }
