@@ -31,6 +31,8 @@ public class StartApp {
             save(phone, System.getProperty("start.pwd"));
         }
         Activity screen = launch();
+        LoginData account = PersistentUtil.loadAccount(Host.app());
+        System.out.println("Account: " + (account == null ? "none (guest)" : account.getPhone()));
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         for (String text : Host.texts(screen)) {
             System.out.println("  " + text);
