@@ -140,7 +140,8 @@ public class PlaceAndWaitTest {
         click(again, R.id.bespeak_connection_addips_sendagain_btn);
         pick(1);
         AddOrderInfoActivity raised = open(host, AddOrderInfoActivity.class);
-        assertTrue(host.runUntil(() -> text(raised, R.id.waiting).equals("约")));
+        host.quiet();
+        assertEquals("约", text(raised, R.id.waiting));
         assertEquals("10.0", text(raised, R.id.small_price));
         place(host, raised);
         JSONObject order = order(Host.SERVER.lastOrderId());
@@ -149,7 +150,8 @@ public class PlaceAndWaitTest {
 
         click(again, R.id.bespeak_connection_sendagain_btn);
         AddOrderInfoActivity repeat = open(host, AddOrderInfoActivity.class);
-        assertTrue(host.runUntil(() -> text(repeat, R.id.waiting).equals("约")));
+        host.quiet();
+        assertEquals("约", text(repeat, R.id.waiting));
         assertTrue(Host.texts(repeat).containsAll(Arrays.asList("天安门广场", "张三", "北京站")));
         place(host, repeat);
         order = order(Host.SERVER.lastOrderId());
