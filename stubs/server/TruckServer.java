@@ -120,11 +120,6 @@ public class TruckServer {
         return mHttp.getAddress().getPort();
     }
 
-    public void stop() {
-        mHttp.stop(0);
-        mExecutor.shutdownNow();
-    }
-
     /** A newer version makes api/AppUpdate offer it; null means no update. */
     public synchronized void setLatestVersion(String version) {
         mLatestVersion = version;
@@ -490,12 +485,6 @@ public class TruckServer {
             if (!(empty(account.mPwd) ? empty(pwd) : account.mPwd.equals(pwd))) {
                 return fail("密码错误");
             }
-        }
-        if (!empty(param(params, "DeviceToken"))) {
-            account.mDeviceToken = param(params, "DeviceToken");
-        }
-        if (!empty(param(params, "ClientType"))) {
-            account.mClientType = param(params, "ClientType");
         }
         account.mLogins++;
         return ok(loginData(account), "登录成功");
@@ -1035,13 +1024,6 @@ public class TruckServer {
                 && !ONGOING.equals(order.mState)) {
             return fail("订单状态不允许取消");
         }
-        int reasonId = (int) number(params, "CancelReasonID", 0);
-        for (Object o : cityList("CancelReasons", order.mCityCode)) {
-            JSONObject reason = (JSONObject) o;
-            if (reason.getIntValue("ID") == reasonId) {
-                order.mCancelReason = reason.getString("Title");
-            }
-        }
         order.mState = CANCELLED;
         if (order.mDriver != null) {
             order.mDriver.placeAt(order.mDriver.lat(), order.mDriver.lng());
@@ -1162,29 +1144,10 @@ public class TruckServer {
         rating.put("Integral", number(params, "Integral", 0));
         rating.put("Messages", param(params, "Messages") == null ? "" : param(params, "Messages"));
         rating.put("AddTime", format(new Date(), "yyyy-MM-dd HH:mm:ss"));
-        rating.put("Labels", labelTitles(param(params, "EveluationLabelIDListStr")));
         order.mRating = rating;
         order.mState = DONE;
         order.mDriver.mRatings.add(0, rating);
         return ok(new JSONObject(), "评价成功");
-    }
-
-    /** The titles of the chosen labels; the text is the app's list of label objects. */
-    private static JSONArray labelTitles(String text) {
-        JSONArray titles = new JSONArray();
-        if (empty(text)) {
-            return titles;
-        }
-        try {
-            for (Object o : JSON.parseArray(text)) {
-                if (o instanceof JSONObject) {
-                    titles.add(string((JSONObject) o, "Title"));
-                }
-            }
-        } catch (RuntimeException e) {
-            titles.add(text);
-        }
-        return titles;
     }
 
     // ---- drivers ----
@@ -1276,8 +1239,6 @@ public class TruckServer {
         String mPhone;
         String mPwd;
         String mCityCode;
-        String mDeviceToken;
-        String mClientType;
         String mAvatar;
         int mLogins;
         double mBalance;
@@ -1357,7 +1318,6 @@ public class TruckServer {
         Driver mDriver;
         double mPayPrice;
         int mCouponPrice;
-        String mCancelReason;
         JSONObject mRating;
 
         long leftSeconds() {

@@ -45,9 +45,7 @@ public class PushAgent {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				if (callback != null) {
-					callback.onUnregistered(DEVICE_TOKEN);
-				}
+				callback.onUnregistered(DEVICE_TOKEN);
 			}
 		});
 	}

@@ -10,23 +10,17 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 
 /**
  * Stand-in for the Umeng share SDK's com.umeng.socialize.ShareAction (the social platforms aren't
- * here): keeps what the app sets, and share() records the share (getLastShare) and reports
- * success for the platform to the callback on the main looper.
+ * here): keeps the platform, callback and target URL; share() records the share (getLastShare)
+ * and reports success for the platform to the callback on the main looper.
  */
 public class ShareAction {
 	private static volatile ShareAction sLastShare;
 
-	private final Activity mActivity;
 	private SHARE_MEDIA mPlatform;
 	private UMShareListener mCallback;
-	private ShareBoardlistener mShareboardclickCallback;
-	private String mText;
-	private String mTitle;
 	private String mTargetUrl;
-	private UMImage mMedia;
 
 	public ShareAction(Activity activity) {
-		mActivity = activity;
 	}
 
 	public ShareAction setPlatform(SHARE_MEDIA platform) {
@@ -40,17 +34,14 @@ public class ShareAction {
 	}
 
 	public ShareAction setShareboardclickCallback(ShareBoardlistener callback) {
-		mShareboardclickCallback = callback;
 		return this;
 	}
 
 	public ShareAction withText(String text) {
-		mText = text;
 		return this;
 	}
 
 	public ShareAction withTitle(String title) {
-		mTitle = title;
 		return this;
 	}
 
@@ -60,7 +51,6 @@ public class ShareAction {
 	}
 
 	public ShareAction withMedia(UMImage media) {
-		mMedia = media;
 		return this;
 	}
 
@@ -83,27 +73,11 @@ public class ShareAction {
 		return sLastShare;
 	}
 
-	public Activity getActivity() {
-		return mActivity;
-	}
-
 	public SHARE_MEDIA getPlatform() {
 		return mPlatform;
 	}
 
-	public String getText() {
-		return mText;
-	}
-
-	public String getTitle() {
-		return mTitle;
-	}
-
 	public String getTargetUrl() {
 		return mTargetUrl;
-	}
-
-	public UMImage getMedia() {
-		return mMedia;
 	}
 }

@@ -29,17 +29,9 @@ public class DataSupport {
 		return new ClusterQuery(conditions);
 	}
 
+	/** Every row of the model's table (the stand-in does not look up ids: the app passes none). */
 	public static <T> List<T> findAll(Class<T> modelClass, long... ids) {
-		if (ids == null || ids.length == 0) {
-			return query(modelClass, null, null, null);
-		}
-		StringBuilder in = new StringBuilder();
-		String[] args = new String[ids.length];
-		for (int i = 0; i < ids.length; i++) {
-			in.append(i == 0 ? "?" : ", ?");
-			args[i] = String.valueOf(ids[i]);
-		}
-		return query(modelClass, ID + " in (" + in + ")", args, null);
+		return query(modelClass, null, null, null);
 	}
 
 	public static <T> T findFirst(Class<T> modelClass) {

@@ -81,18 +81,6 @@ public class EventBus {
 		}
 	}
 
-	private static Class<?> boxed(Class<?> type) {
-		if (type == int.class) return Integer.class;
-		if (type == boolean.class) return Boolean.class;
-		if (type == long.class) return Long.class;
-		if (type == double.class) return Double.class;
-		if (type == float.class) return Float.class;
-		if (type == short.class) return Short.class;
-		if (type == byte.class) return Byte.class;
-		if (type == char.class) return Character.class;
-		return type;
-	}
-
 	private static class Subscription {
 		final Object subscriber;
 		final Method method;
@@ -103,7 +91,7 @@ public class EventBus {
 			this.subscriber = subscriber;
 			this.method = method;
 			this.tag = tag;
-			this.paramType = boxed(method.getParameterTypes()[0]);
+			this.paramType = method.getParameterTypes()[0];
 		}
 
 		boolean accepts(Object event) {

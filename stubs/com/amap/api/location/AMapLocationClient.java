@@ -14,7 +14,6 @@ import android.os.Looper;
 public class AMapLocationClient {
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private AMapLocationListener mListener;
-	private AMapLocationClientOption mOption;
 
 	private final Runnable mReport = new Runnable() {
 		@Override
@@ -33,7 +32,6 @@ public class AMapLocationClient {
 	}
 
 	public void setLocationOption(AMapLocationClientOption option) {
-		mOption = option;
 	}
 
 	public void startLocation() {

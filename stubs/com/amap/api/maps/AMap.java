@@ -11,18 +11,12 @@ import java.util.List;
 
 /**
  * Stand-in for the AMap 3D map SDK's com.amap.api.maps.AMap: nothing is drawn; it keeps the
- * markers, route lines, camera and listeners the app sets, and getters show them.
+ * markers and route lines the app puts on it, and getters show them.
  */
 public class AMap {
 	private final UiSettings mUiSettings = new UiSettings();
 	private final List<Marker> mMarkers = new ArrayList<Marker>();
 	private final List<List<LatLng>> mRoutes = new ArrayList<List<LatLng>>();
-	private LatLng mCameraTarget;
-	private float mCameraZoom = 10f;
-	private OnMapClickListener mOnMapClickListener;
-	private OnMarkerClickListener mOnMarkerClickListener;
-	private OnInfoWindowClickListener mOnInfoWindowClickListener;
-	private InfoWindowAdapter mInfoWindowAdapter;
 
 	public interface OnMapClickListener {
 		void onMapClick(LatLng latLng);
@@ -46,7 +40,7 @@ public class AMap {
 	}
 
 	public Marker addMarker(MarkerOptions options) {
-		Marker marker = new Marker(this, options.getPosition(), options.getIcon());
+		Marker marker = new Marker(this, options.getPosition());
 		mMarkers.add(marker);
 		return marker;
 	}
@@ -70,12 +64,6 @@ public class AMap {
 	}
 
 	public void moveCamera(CameraUpdate update) {
-		if (update.getTarget() != null) {
-			mCameraTarget = update.getTarget();
-		}
-		if (update.getZoom() != null) {
-			mCameraZoom = update.getZoom();
-		}
 	}
 
 	/** Removes every marker and route line. */
@@ -85,19 +73,15 @@ public class AMap {
 	}
 
 	public void setOnMapClickListener(OnMapClickListener listener) {
-		mOnMapClickListener = listener;
 	}
 
 	public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-		mOnMarkerClickListener = listener;
 	}
 
 	public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-		mOnInfoWindowClickListener = listener;
 	}
 
 	public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
-		mInfoWindowAdapter = adapter;
 	}
 
 	public List<Marker> getMarkers() {

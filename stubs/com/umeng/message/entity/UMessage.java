@@ -5,16 +5,14 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for the Umeng push SDK's com.umeng.message.entity.UMessage: a push message, read from
- * its JSON {"body":{"title":...,"text":...,"custom":...}}.
+ * its JSON {"body":{"text":...,"custom":...}}.
  */
 public class UMessage {
-	public String title;
 	public String text;
 	public String custom;
 
 	public UMessage(JSONObject json) throws JSONException {
 		JSONObject body = json.getJSONObject("body");
-		title = body.optString("title");
 		text = body.optString("text");
 		custom = body.optString("custom");
 	}

@@ -7,13 +7,6 @@ import android.graphics.Bitmap;
  * Stand-in for the Umeng share SDK's com.umeng.socialize.media.UMImage: an image to share.
  */
 public class UMImage {
-	private final Bitmap mBitmap;
-
 	public UMImage(Context context, Bitmap bitmap) {
-		mBitmap = bitmap;
-	}
-
-	public Bitmap getBitmap() {
-		return mBitmap;
 	}
 }

@@ -4,18 +4,16 @@ import com.amap.api.maps.AMap;
 
 /**
  * Stand-in for the AMap 3D map SDK's com.amap.api.maps.model.Marker: a marker kept by an AMap,
- * with its position, icon and whether its info window is shown.
+ * with its position and whether its info window is shown.
  */
 public class Marker {
 	private final AMap mMap;
 	private final LatLng mPosition;
-	private final BitmapDescriptor mIcon;
 	private boolean mInfoWindowShown;
 
-	public Marker(AMap map, LatLng position, BitmapDescriptor icon) {
+	public Marker(AMap map, LatLng position) {
 		mMap = map;
 		mPosition = position;
-		mIcon = icon;
 	}
 
 	public boolean isInfoWindowShown() {
@@ -37,9 +35,5 @@ public class Marker {
 
 	public LatLng getPosition() {
 		return mPosition;
-	}
-
-	public BitmapDescriptor getIcon() {
-		return mIcon;
 	}
 }

@@ -1,12 +1,11 @@
 package com.amap.api.maps.model;
 
 /**
- * Stand-in for the AMap 3D map SDK's com.amap.api.maps.model.MarkerOptions: the position and
- * icon of a marker to add.
+ * Stand-in for the AMap 3D map SDK's com.amap.api.maps.model.MarkerOptions: the position of a
+ * marker to add (the icon is taken and dropped: nothing is drawn).
  */
 public class MarkerOptions {
 	private LatLng mPosition;
-	private BitmapDescriptor mIcon;
 
 	public MarkerOptions position(LatLng position) {
 		mPosition = position;
@@ -14,15 +13,10 @@ public class MarkerOptions {
 	}
 
 	public MarkerOptions icon(BitmapDescriptor icon) {
-		mIcon = icon;
 		return this;
 	}
 
 	public LatLng getPosition() {
 		return mPosition;
-	}
-
-	public BitmapDescriptor getIcon() {
-		return mIcon;
 	}
 }

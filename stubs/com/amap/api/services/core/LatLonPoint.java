@@ -20,9 +20,4 @@ public class LatLonPoint {
 	public double getLongitude() {
 		return mLongitude;
 	}
-
-	@Override
-	public String toString() {
-		return mLatitude + "," + mLongitude;
-	}
 }

@@ -32,9 +32,4 @@ public class PoiItem {
 	public String getSnippet() {
 		return mSnippet;
 	}
-
-	@Override
-	public String toString() {
-		return mTitle;
-	}
 }

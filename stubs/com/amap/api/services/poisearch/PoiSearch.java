@@ -46,14 +46,12 @@ public class PoiSearch {
 
 	public static class Query {
 		private final String mQueryString;
-		private final String mCategory;
 		private final String mCity;
 		private int mPageNum = 0;
 		private int mPageSize = 20;
 
 		public Query(String query, String category, String city) {
 			mQueryString = query;
-			mCategory = category;
 			mCity = city;
 		}
 

@@ -42,7 +42,6 @@ public class BaseActivity extends FragmentActivity implements RequestManager.Req
         mContext = this;
         mInflater = getLayoutInflater();
         mSharePref = AppContext.getInstance().getSharePref();
-        mConnectManager = AppContext.getInstance().getConnectManager();
         // Window features (e.g. no title) must be requested before the content is set.
         onBeforeSetContentLayout();
         if (initLayout() != 0) {

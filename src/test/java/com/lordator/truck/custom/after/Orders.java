@@ -56,7 +56,7 @@ final class Orders {
 
     /** Drops the pushes the server control sends, as a fresh install before any login does. */
     static void pushOff() {
-        PushAgent.getInstance(Host.app()).disable(null);
+        PushAgent.getInstance(Host.app()).disable(s -> { });
     }
 
     /** The order as the server holds it (api/corderallinfo). */

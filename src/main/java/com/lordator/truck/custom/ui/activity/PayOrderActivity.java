@@ -91,8 +91,8 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
         ((ScrollListView) findViewById(R.id.pay_address_listview)).setAdapter(mAddressAdapter);
 
         int[] clickIds = {R.id.up_imgbtn, R.id.down_imgbtn, R.id.coupons_item_ll, R.id.sended_btn,
-                R.id.disagree_the_money_btn, R.id.weixin_pay_ll, R.id.weixin_rdobtn, R.id.zhifubao_pay_ll,
-                R.id.zhifubao_rdobtn, R.id.cash_pay_ll, R.id.cash_rdobtn, R.id.remain_pay_ll, R.id.remain_rdobtn};
+                R.id.weixin_pay_ll, R.id.weixin_rdobtn, R.id.zhifubao_pay_ll, R.id.zhifubao_rdobtn,
+                R.id.cash_pay_ll, R.id.cash_rdobtn, R.id.remain_pay_ll, R.id.remain_rdobtn};
         for (int id : clickIds) {
             findViewById(id).setOnClickListener(this);
         }
@@ -222,9 +222,6 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
             case R.id.sended_btn:
                 pay();
                 break;
-            case R.id.disagree_the_money_btn:
-                ViewUtils.showShortToast("对金额有异议，请联系司机或客服");
-                break;
         }
     }
 
@@ -261,7 +258,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_COUPON || resultCode != RESULT_COUPON || data == null) {
+        if (requestCode != REQUEST_COUPON || resultCode != RESULT_COUPON) {
             return;
         }
         String couponId = data.getStringExtra("customCouponId");

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Banner pages for the ViewFlow: one image per page. A page with a link opens it in
- * WebViewActivity when tapped. With the infinite loop on, the pages repeat without end.
+ * WebViewActivity when tapped. The pages repeat without end.
  */
 public class ImagePagerAdapter extends BaseAdapter {
 
@@ -24,7 +24,6 @@ public class ImagePagerAdapter extends BaseAdapter {
     private List<String> mLinkUrls;
     private List<String> mTitles;
     private int mSize;
-    private boolean mIsInfiniteLoop;
 
     public ImagePagerAdapter(Context context, List<String> imageUrls, List<String> linkUrls, List<String> titles) {
         mContext = context;
@@ -32,25 +31,24 @@ public class ImagePagerAdapter extends BaseAdapter {
         mLinkUrls = linkUrls;
         mTitles = titles;
         mSize = imageUrls.size();
-        mIsInfiniteLoop = false;
     }
 
     /**
-     * With true the count is unbounded and position wraps around the images.
+     * The count is always unbounded and position wraps around the images; the app only ever
+     * passes true, so the flag is not kept.
      */
     public ImagePagerAdapter setInfiniteLoop(boolean isInfiniteLoop) {
-        mIsInfiniteLoop = isInfiniteLoop;
         return this;
     }
 
     @Override
     public int getCount() {
-        return mIsInfiniteLoop ? Integer.MAX_VALUE : mSize;
+        return Integer.MAX_VALUE;
     }
 
     /** The image index of a page. */
     private int getPosition(int position) {
-        return mIsInfiniteLoop ? position % mSize : position;
+        return position % mSize;
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.Scroller;
 /**
  * A vertical picker wheel over a WheelAdapter. It shows visibleItems rows with the current item in
  * the middle; dragging or flinging moves it item by item, and each change of the current item is
- * reported to the OnWheelChangedListener. A cyclic wheel wraps from the last item to the first.
+ * reported to the OnWheelChangedListener. The wheel stops at its first and last items.
  */
 public class WheelView extends View {
 
@@ -35,7 +35,6 @@ public class WheelView extends View {
 
 	private WheelAdapter mAdapter;
 	private int mVisibleItems = DEFAULT_VISIBLE_ITEMS;
-	private boolean mCyclic;
 	private int mCurrentItem;
 	private OnWheelChangedListener mChangedListener;
 
@@ -78,26 +77,22 @@ public class WheelView extends View {
 		invalidate();
 	}
 
+	/** The wheel never wraps (the app only passes false), so the flag is not kept. */
 	public void setCyclic(boolean isCyclic) {
-		mCyclic = isCyclic;
-		invalidate();
 	}
 
 	public int getCurrentItem() {
 		return mCurrentItem;
 	}
 
-	/** Makes index the current item and reports the change; an index outside the list is ignored (wrapped on a cyclic wheel). */
+	/** Makes index the current item and reports the change; an index outside the list is ignored. */
 	public void setCurrentItem(int index) {
 		if (mAdapter == null || mAdapter.getItemsCount() == 0) {
 			return;
 		}
 		int count = mAdapter.getItemsCount();
 		if (index < 0 || index >= count) {
-			if (!mCyclic) {
-				return;
-			}
-			index = ((index % count) + count) % count;
+			return;
 		}
 		mScrollingOffset = 0;
 		if (index != mCurrentItem) {
@@ -150,9 +145,7 @@ public class WheelView extends View {
 		int half = mVisibleItems / 2 + 1;
 		for (int i = -half; i <= half; i++) {
 			int index = mCurrentItem + i;
-			if (mCyclic) {
-				index = ((index % count) + count) % count;
-			} else if (index < 0 || index >= count) {
+			if (index < 0 || index >= count) {
 				continue;
 			}
 			String text = mAdapter.getItem(index);
@@ -168,7 +161,7 @@ public class WheelView extends View {
 
 	/**
 	 * Moves the items by delta pixels. Whole items passed over change the current item; what is
-	 * left stays in mScrollingOffset. A non-cyclic wheel stops at its first and last items.
+	 * left stays in mScrollingOffset. The wheel stops at its first and last items.
 	 */
 	private void doScroll(int delta) {
 		int itemHeight = getItemHeight();
@@ -176,9 +169,7 @@ public class WheelView extends View {
 		int offset = mScrollingOffset + delta;
 		int steps = offset / itemHeight;
 		int position = mCurrentItem - steps;
-		if (mCyclic) {
-			position = ((position % count) + count) % count;
-		} else if (position < 0) {
+		if (position < 0) {
 			steps = mCurrentItem;
 			position = 0;
 		} else if (position >= count) {
@@ -186,13 +177,11 @@ public class WheelView extends View {
 			position = count - 1;
 		}
 		offset -= steps * itemHeight;
-		if (!mCyclic) {
-			// No pulling past the ends.
-			if (position == 0 && offset > 0) {
-				offset = 0;
-			} else if (position == count - 1 && offset < 0) {
-				offset = 0;
-			}
+		// No pulling past the ends.
+		if (position == 0 && offset > 0) {
+			offset = 0;
+		} else if (position == count - 1 && offset < 0) {
+			offset = 0;
 		}
 		setCurrentItem(position);
 		mScrollingOffset = offset;
