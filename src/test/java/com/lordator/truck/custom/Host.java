@@ -36,10 +36,13 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.lordator.truck.custom.common.AppContext;
+import com.lordator.truck.custom.common.AppManager;
 import com.lordator.truck.custom.common.utils.PersistentUtil;
 import com.lordator.truck.custom.model.LoginData;
 import com.lordator.truck.custom.service.LocationService;
 import com.lordator.truck.custom.service.UmengPushIntentService;
+
+import org.simple.eventbus.EventBus;
 
 import server.TruckServer;
 
@@ -72,9 +75,9 @@ public class Host {
     private final List<ActivityController<? extends Activity>> mActivities = new ArrayList<>();
 
     /**
-     * A fresh host for each test. Robolectric drops what the last test left on the main looper, but not the app's
-     * statics that wait for it: ButterKnife's click gate, the request queue with answers never delivered, and the
-     * image loader's pending batch.
+     * A fresh host for each test, as a fresh start of the app. Robolectric drops what the last test left on the main
+     * looper and makes a new Application, but not the app's statics: ButterKnife's click gate, the request queue with
+     * answers never delivered, the image loader's pending batch, the activity stack and the event bus's subscribers.
      */
     public Host() {
         CLICKS_ENABLED.run();
@@ -83,14 +86,21 @@ public class Host {
             manager.setAccessible(true);
             if (manager.get(null) != null) {
                 queue().stop();
-                manager.set(null, null);
             }
-            Field loader = ImageManager.class.getDeclaredField("sImageLoader");
-            loader.setAccessible(true);
-            loader.set(null, null);
+            reset(manager, null);
+            reset(ImageManager.class.getDeclaredField("sImageLoader"), null);
+            reset(AppManager.class.getDeclaredField("sInstance"), null);
+            Field subscriptions = EventBus.class.getDeclaredField("mSubscriptions");
+            subscriptions.setAccessible(true);
+            ((List<?>) subscriptions.get(EventBus.getDefault())).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static void reset(Field field, Object value) throws IllegalAccessException {
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     public static Application app() {
