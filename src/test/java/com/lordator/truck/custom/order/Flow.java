@@ -56,9 +56,14 @@ final class Flow {
         return form;
     }
 
+    /** Places the order and returns the screen that waits for it (not an earlier order's). */
     static WaitingActivity place(Host host, AddOrderInfoActivity form) {
+        String before = Host.SERVER.lastOrderId();
         click(form, R.id.place_order_btn);
-        return open(host, WaitingActivity.class);
+        assertTrue(host.runUntil(() -> host.top() instanceof WaitingActivity && Host.SERVER.lastOrderId() != null
+                && !Host.SERVER.lastOrderId().equals(before)
+                && Host.SERVER.lastOrderId().equals(host.top().getIntent().getStringExtra("orderId"))));
+        return (WaitingActivity) host.top();
     }
 
     static <T extends Activity> T open(Host host, Class<T> type) {
