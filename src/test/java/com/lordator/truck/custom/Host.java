@@ -42,6 +42,8 @@ import com.lordator.truck.custom.model.LoginData;
 import com.lordator.truck.custom.service.LocationService;
 import com.lordator.truck.custom.service.UmengPushIntentService;
 
+import com.umeng.message.PushAgent;
+
 import org.simple.eventbus.EventBus;
 
 import server.TruckServer;
@@ -77,7 +79,9 @@ public class Host {
     /**
      * A fresh host for each test, as a fresh start of the app. Robolectric drops what the last test left on the main
      * looper and makes a new Application, but not the app's statics: ButterKnife's click gate, the request queue with
-     * answers never delivered, the image loader's pending batch, the activity stack and the event bus's subscribers.
+     * answers still on their way (cancelled, so that none reaches a screen of the last test), the image loader's
+     * pending batch, the activity stack, the event bus's subscribers and the push agent (push is off until a login
+     * switches it on).
      */
     public Host() {
         CLICKS_ENABLED.run();
@@ -85,11 +89,14 @@ public class Host {
             Field manager = RequestManager.class.getDeclaredField("sInstance");
             manager.setAccessible(true);
             if (manager.get(null) != null) {
+                queue().cancelAll(request -> true);
                 queue().stop();
             }
             reset(manager, null);
             reset(ImageManager.class.getDeclaredField("sImageLoader"), null);
             reset(AppManager.class.getDeclaredField("sInstance"), null);
+            reset(PushAgent.class.getDeclaredField("sInstance"), null);
+            AppContext.mPushAgent = null;
             Field subscriptions = EventBus.class.getDeclaredField("mSubscriptions");
             subscriptions.setAccessible(true);
             ((List<?>) subscriptions.get(EventBus.getDefault())).clear();

@@ -25,13 +25,13 @@ public class OrderListTest {
 
     @Test
     public void listPagesRefreshesAndReloads() {
+        Host host = new Host();
         LoginData account = Host.login("13900030001");
         String newest = null;
         for (int i = 0; i < 11; i++) {
             newest = Orders.place(account.getCustomId());
         }
         Host.pushOn();
-        Host host = new Host();
         HomeActivity home = host.start(new Intent(Host.app(), HomeActivity.class).putExtra("TabNum", "2"));
         ListView list = home.findViewById(R.id.order_manage_lv);
         View swipe = home.findViewById(R.id.swipe_refresh);
@@ -67,10 +67,10 @@ public class OrderListTest {
 
     @Test
     public void pullUpPastTheLastOrderKeepsTheList() {
+        Host host = new Host();
         LoginData account = Host.login("13900030003");
         String id = Orders.place(account.getCustomId());
         Host.pushOn();
-        Host host = new Host();
         HomeActivity home = host.start(new Intent(Host.app(), HomeActivity.class).putExtra("TabNum", "2"));
         ListView list = home.findViewById(R.id.order_manage_lv);
         assertTrue(host.runUntil(() -> rows(list) == 1));

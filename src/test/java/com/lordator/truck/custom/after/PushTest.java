@@ -28,10 +28,10 @@ public class PushTest {
 
     @Test
     public void foregroundPushesOpenTheirScreens() {
+        Host host = new Host();
         String cid = Host.login("13900030013").getCustomId();
         Host.pushOn();
         String id = Orders.place(cid);
-        Host host = new Host();
         host.locate();
         WaitingActivity waiting = host.start(new Intent(Host.app(), WaitingActivity.class).putExtra("orderId", id));
         host.settle();
@@ -60,11 +60,11 @@ public class PushTest {
 
     @Test
     public void backgroundPushesNotifyWithTheirScreens() {
+        Host host = new Host();
         String cid = Host.login("13900030014").getCustomId();
         Host.pushOn();
         String first = Orders.place(cid);
         String id = Orders.place(cid);
-        Host host = new Host();
         while (AppManager.getInstance().isAppInFront()) {
             AppManager.getInstance().activityPaused();
         }

@@ -35,12 +35,12 @@ public class TrackAndCancelTest {
 
     @Test
     public void trackAnOngoingOrder() {
+        Host host = new Host();
         String cid = Host.login("13900030006").getCustomId();
         Host.pushOn();
         String id = Orders.placeUpTo(cid, "accept");
         JSONObject driver = Orders.order(id).getJSONObject("DriverInformation");
         String plate = driver.getString("CarLicense");
-        Host host = new Host();
         OrderOngoingActivity screen = host.start(ongoing(id, 1));
         AMap map = ((MapView) screen.findViewById(R.id.navi_mapview)).getMap();
         assertTrue(host.runUntil(() -> Host.texts(screen).contains(driver.getString("RealName")) && map.getMarkers().size() == 1));
@@ -79,10 +79,10 @@ public class TrackAndCancelTest {
 
     @Test
     public void cancelAnAcceptedOrder() {
+        Host host = new Host();
         Orders.pushOff();
         String cid = Host.login("13900030007").getCustomId();
         String id = Orders.placeUpTo(cid, "accept");
-        Host host = new Host();
         host.locate();
         OrderOngoingActivity screen = host.start(ongoing(id, 1));
         screen.findViewById(R.id.header_right_tv).performClick();
