@@ -8,7 +8,8 @@
  *
  * The driver's side of an order is not the app's: tests and the start drive it through the
  * control methods accept/arrive/start/finish/pay (also POST /control/{action}/{orderId}), which
- * hand the push to the app through the push stand-in (com.umeng.message.PushAgent.deliver).
+ * hand the push, addressed to the device token of the order's customer, to the app through the
+ * push stand-in (com.umeng.message.PushAgent.deliver).
  */
 package server;
 
@@ -158,7 +159,7 @@ public class TruckServer {
     }
 
     private Reply control(String action, String orderId) {
-        List<String> pushes = new ArrayList<>();
+        List<String[]> pushes = new ArrayList<>();
         Reply reply;
         synchronized (this) {
             reply = doControl(action, orderId, pushes);
@@ -167,7 +168,7 @@ public class TruckServer {
         return reply;
     }
 
-    private Reply doControl(String action, String orderId, List<String> pushes) {
+    private Reply doControl(String action, String orderId, List<String[]> pushes) {
         Order order = order(orderId);
         if (order == null) {
             return fail("订单不存在");
@@ -241,7 +242,7 @@ public class TruckServer {
         return ok(data, "操作成功");
     }
 
-    private void paid(Order order, double payPrice, int couponPrice, List<String> pushes) {
+    private void paid(Order order, double payPrice, int couponPrice, List<String[]> pushes) {
         order.mPayPrice = payPrice;
         order.mCouponPrice = couponPrice;
         order.mState = PAID;
@@ -281,8 +282,8 @@ public class TruckServer {
         return false;
     }
 
-    /** The umeng message whose text is the app's PushData JSON. */
-    private String push(String type, Order order, String title) {
+    /** The umeng message whose text is the app's PushData JSON, for the device token of the order's customer. */
+    private String[] push(String type, Order order, String title) {
         JSONObject data = new JSONObject(true);
         data.put("Type", type);
         data.put("Orderid", order.mId);
@@ -293,17 +294,17 @@ public class TruckServer {
         body.put("custom", "");
         JSONObject message = new JSONObject(true);
         message.put("body", body);
-        return message.toJSONString();
+        return new String[] {mAccountsById.get(key(order.mCustomId)).mDeviceToken, message.toJSONString()};
     }
 
-    /** Hands the pushes to the push stand-in when the app runs in this JVM. */
-    private static void deliver(List<String> pushes) {
-        for (String body : pushes) {
+    /** Hands the pushes to the push stand-in, each for its device token, when the app runs in this JVM. */
+    private static void deliver(List<String[]> pushes) {
+        for (String[] push : pushes) {
             try {
-                Class.forName("com.umeng.message.PushAgent").getMethod("deliver", String.class)
-                        .invoke(null, body);
+                Class.forName("com.umeng.message.PushAgent").getMethod("deliver", String.class, String.class)
+                        .invoke(null, push[0], push[1]);
             } catch (ClassNotFoundException e) {
-                System.err.println("TruckServer: no push stand-in, push dropped: " + body);
+                System.err.println("TruckServer: no push stand-in, push dropped: " + push[1]);
             } catch (ReflectiveOperationException | LinkageError e) {
                 System.err.println("TruckServer: push not delivered: " + e);
             }
@@ -334,7 +335,7 @@ public class TruckServer {
                 send(exchange, 200, "application/vnd.android.package-archive", apk());
                 return;
             }
-            List<String> pushes = new ArrayList<>();
+            List<String[]> pushes = new ArrayList<>();
             Reply reply;
             synchronized (this) {
                 reply = route(method, segments, params, base, pushes);
@@ -351,7 +352,7 @@ public class TruckServer {
     }
 
     private Reply route(String method, String[] segments, Map<String, String> params, String base,
-            List<String> pushes) {
+            List<String[]> pushes) {
         if (segments.length == 3 && "control".equalsIgnoreCase(segments[0]) && "POST".equals(method)) {
             return doControl(segments[1].toLowerCase(Locale.ROOT), segments[2], pushes);
         }
@@ -485,6 +486,16 @@ public class TruckServer {
             if (!(empty(account.mPwd) ? empty(pwd) : account.mPwd.equals(pwd))) {
                 return fail("密码错误");
             }
+        }
+        String token = param(params, "DeviceToken");
+        if (!empty(token)) {
+            // A device's pushes go to the account that logged in on it last.
+            for (Account other : mAccountsById.values()) {
+                if (token.equals(other.mDeviceToken)) {
+                    other.mDeviceToken = null;
+                }
+            }
+            account.mDeviceToken = token;
         }
         account.mLogins++;
         return ok(loginData(account), "登录成功");
@@ -1083,7 +1094,7 @@ public class TruckServer {
         }
     }
 
-    private Reply payOrder(Map<String, String> params, List<String> pushes) {
+    private Reply payOrder(Map<String, String> params, List<String[]> pushes) {
         Order order = order(param(params, "OrderID"));
         if (order == null) {
             return fail("订单不存在");
@@ -1240,6 +1251,8 @@ public class TruckServer {
         String mPwd;
         String mCityCode;
         String mAvatar;
+        /** The push device token that the account's last login sent. */
+        String mDeviceToken;
         int mLogins;
         double mBalance;
         final List<JSONObject> mLedger = new ArrayList<>();

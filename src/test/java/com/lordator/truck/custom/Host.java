@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
@@ -32,7 +34,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import com.lordator.truck.custom.common.AppContext;
@@ -41,8 +45,6 @@ import com.lordator.truck.custom.common.utils.PersistentUtil;
 import com.lordator.truck.custom.model.LoginData;
 import com.lordator.truck.custom.service.LocationService;
 import com.lordator.truck.custom.service.UmengPushIntentService;
-
-import com.umeng.message.PushAgent;
 
 import org.simple.eventbus.EventBus;
 
@@ -75,13 +77,16 @@ public class Host {
     };
 
     private final List<ActivityController<? extends Activity>> mActivities = new ArrayList<>();
+    /** The started activities that are paused (stopped ones included), and those that are stopped too. */
+    private final Set<Activity> mPaused = new HashSet<>();
+    private final Set<Activity> mStopped = new HashSet<>();
 
     /**
      * A fresh host for each test, as a fresh start of the app. Robolectric drops what the last test left on the main
      * looper and makes a new Application, but not the app's statics: ButterKnife's click gate, the request queue with
      * answers still on their way (cancelled, so that none reaches a screen of the last test), the image loader's
-     * pending batch, the activity stack, the event bus's subscribers and the push agent (push is off until a login
-     * switches it on).
+     * pending batch, the activity stack, the event bus's subscribers and whether the order list is shown. (The new
+     * Application takes a new push agent, off until a login switches it on.)
      */
     public Host() {
         CLICKS_ENABLED.run();
@@ -95,8 +100,7 @@ public class Host {
             reset(manager, null);
             reset(ImageManager.class.getDeclaredField("sImageLoader"), null);
             reset(AppManager.class.getDeclaredField("sInstance"), null);
-            reset(PushAgent.class.getDeclaredField("sInstance"), null);
-            AppContext.mPushAgent = null;
+            AppContext.isOrderManage = true;
             Field subscriptions = EventBus.class.getDeclaredField("mSubscriptions");
             subscriptions.setAccessible(true);
             ((List<?>) subscriptions.get(EventBus.getDefault())).clear();
@@ -122,16 +126,86 @@ public class Host {
         return start(main.setClassName(app(), info.activityInfo.name));
     }
 
-    /** Starts an activity the way startActivity would. */
+    /**
+     * Starts an activity the way startActivity would: the one on top is paused, and stopped too unless the new one
+     * floats above it (a dialog). A singleTask activity that is running already is not created again: the activities
+     * above it finish, and it gets the intent through onNewIntent.
+     */
     @SuppressWarnings("unchecked")
     public <T extends Activity> T start(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            if (app().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                    == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                for (ActivityController<? extends Activity> running : mActivities) {
+                    if (type.isInstance(running.get()) && alive(running.get())) {
+                        for (ActivityController<? extends Activity> above
+                                : mActivities.subList(mActivities.indexOf(running) + 1, mActivities.size())) {
+                            above.get().finish();
+                        }
+                        pause(running.get());
+                        running.newIntent(intent);
+                        lifecycle();
+                        return type.cast(running.get());
+                    }
+                }
+            }
+            Activity below = top();
+            if (below != null) {
+                pause(below);
+            }
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
             mActivities.add(controller);
+            if (below != null && !controller.get().getWindow().isFloating()) {
+                stop(below);
+            }
             return controller.get();
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean alive(Activity activity) {
+        return !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    private ActivityController<? extends Activity> controller(Activity activity) {
+        for (ActivityController<? extends Activity> controller : mActivities) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new IllegalStateException(activity + " was not started by the host");
+    }
+
+    private void pause(Activity activity) {
+        if (mPaused.add(activity)) {
+            controller(activity).pause();
+        }
+    }
+
+    private void stop(Activity activity) {
+        pause(activity);
+        if (mStopped.add(activity)) {
+            controller(activity).stop();
+        }
+    }
+
+    /** Destroys the finished activities, then restarts and resumes the one on top, as Android does. */
+    private void lifecycle() {
+        for (int i = mActivities.size() - 1; i >= 0; i--) {
+            Activity activity = mActivities.get(i).get();
+            if (activity.isFinishing() && !activity.isDestroyed()) {
+                stop(activity);
+                mActivities.get(i).destroy();
+            }
+        }
+        Activity top = top();
+        if (top != null && mStopped.remove(top)) {
+            controller(top).restart();
+        }
+        if (top != null && mPaused.remove(top)) {
+            controller(top).resume();
         }
     }
 
@@ -139,7 +213,7 @@ public class Host {
     public Activity top() {
         for (int i = mActivities.size() - 1; i >= 0; i--) {
             Activity activity = mActivities.get(i).get();
-            if (!activity.isFinishing() && !activity.isDestroyed()) {
+            if (alive(activity)) {
                 return activity;
             }
         }
@@ -212,6 +286,7 @@ public class Host {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        lifecycle();
     }
 
     @SuppressWarnings("unchecked")
@@ -239,11 +314,11 @@ public class Host {
         call("POST", "api/clogin", "Phone=" + phone + "&ValidateCode=" + code + "&Pwd=" + pwd + "&CityCode=G0001");
     }
 
-    /** Registers the phone with the password 123456 and saves the account in the app, as a login does. */
+    /** Registers the phone with the password 123456 and saves the account in the app, as a login on this device does. */
     public static LoginData login(String phone) {
         register(phone, "123456");
-        LoginData account = JSON.parseObject(call("PUT", "api/clogin", "Phone=" + phone + "&Pwd=123456"))
-                .getObject("data", LoginData.class);
+        LoginData account = JSON.parseObject(call("PUT", "api/clogin", "Phone=" + phone + "&Pwd=123456&DeviceToken="
+                + AppContext.UMtoken)).getObject("data", LoginData.class);
         PersistentUtil.saveAccount(app(), account);
         return account;
     }
@@ -281,8 +356,13 @@ public class Host {
 
     /** The texts a person sees on the activity's screen, in order. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts a person sees in the view (a dialog's window, say), in order. */
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(view, texts);
         return texts;
     }
 

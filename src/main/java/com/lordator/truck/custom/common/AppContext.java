@@ -43,10 +43,11 @@ public class AppContext extends Application {
 		sInstance = this;
 		mSharePref = getSharedPreferences(SHARE_PREF_NAME, Context.MODE_PRIVATE);
 		mConnectManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		// A saved account logs in again from the splash screen, which does not set up push, so
-		// push is set up here for it as the login screens do.
+		// The push agent gives the device token that every login sends. A saved account logs in
+		// again from the splash screen, which does not set up push, so push is switched on here
+		// for it as the login screens do.
+		setPushInfo();
 		if (PersistentUtil.loadAccount(this) != null) {
-			setPushInfo();
 			mPushAgent.setPushIntentServiceClass(UmengPushIntentService.class);
 		}
 	}
@@ -90,10 +91,11 @@ public class AppContext extends Application {
 	}
 
 	/**
-	 * Gets the push agent into mPushAgent.
+	 * Gets the push agent into mPushAgent, and its device token into UMtoken.
 	 */
 	public void setPushInfo() {
 		mPushAgent = PushAgent.getInstance(this);
+		UMtoken = mPushAgent.getRegistrationId();
 	}
 
 	public static Activity getPushActivity() {

@@ -3,8 +3,8 @@ package com.lordator.truck.custom.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.lordator.truck.custom.Host;
 import com.lordator.truck.custom.R;
+import com.lordator.truck.custom.common.AppContext;
 import com.lordator.truck.custom.common.utils.PersistentUtil;
 import com.lordator.truck.custom.model.LoginData;
 import com.lordator.truck.custom.ui.activity.ForgetPwdActivity;
@@ -45,15 +46,14 @@ public class AccountJobsTest {
     private final Host host = new Host();
 
     @Test
-    public void passwordLoginSavesTheAccountAndOpensTheStateTab() {
+    public void passwordLoginSavesTheAccountAndOpensTheStateTabOfTheOneHome() {
         Host.register("13900010001", "123456");
-        Activity guest = host.start(intent(HomeActivity.class).putExtra("TabNum", "4"));
+        Activity guest = host.start(intent(HomeActivity.class).putExtra("TabNum", "1"));
         assertFalse(Host.texts(guest).contains("13900010001"));
         HomeActivity home = passwordLogin("13900010001", 4);
-        assertNotSame(guest, home);
+        assertSame(guest, home);
         assertEquals("4", home.getCurrentFragment().getTag());
         assertTrue(Host.texts(home).contains("13900010001"));
-        assertTrue(Host.texts(guest).contains("13900010001"));
         LoginData account = PersistentUtil.loadAccount(Host.app());
         assertEquals("13900010001", account.getPhone());
         assertNotNull(account.getCustomId());
@@ -78,7 +78,8 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void smsCodeLoginOpensTheOrdersTab() {
+    public void smsCodeLoginOpensTheOrdersTabOfTheOneHome() {
+        Activity guest = host.start(intent(HomeActivity.class));
         Activity verify = host.start(intent(LoginVerifyActivity.class).putExtra("state", 2));
         type(verify, R.id.username_edt, "13900010003");
         click(verify, R.id.send_verify_btn);
@@ -87,8 +88,9 @@ public class AccountJobsTest {
         assertFalse(send.isEnabled());
         assertTrue(send.getText().toString().matches("\\d+秒重新获取"));
         click(verify, R.id.login_submit_btn);
-        assertTrue(host.runUntil(() -> host.top() instanceof HomeActivity));
-        assertEquals("2", ((HomeActivity) host.top()).getCurrentFragment().getTag());
+        assertTrue(host.runUntil(() -> host.top() == guest));
+        assertTrue(verify.isDestroyed());
+        assertEquals("2", ((HomeActivity) guest).getCurrentFragment().getTag());
         assertEquals("13900010003", PersistentUtil.loadAccount(Host.app()).getPhone());
     }
 
@@ -187,7 +189,7 @@ public class AccountJobsTest {
         assertTrue(host.runUntil(() -> host.top() instanceof LoginActivity));
         assertTrue(home.isFinishing());
         assertNull(PersistentUtil.loadAccount(Host.app()));
-        PushAgent.deliver("{\"body\":{\"text\":\"{}\"}}");
+        PushAgent.deliver(AppContext.UMtoken, "{\"body\":{\"text\":\"{}\"}}");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(Host.app()).getNextStartedService());
     }

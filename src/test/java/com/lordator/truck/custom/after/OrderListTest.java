@@ -8,12 +8,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TabHost;
 
 import com.lordator.truck.custom.Host;
 import com.lordator.truck.custom.R;
 import com.lordator.truck.custom.model.LoginData;
 import com.lordator.truck.custom.model.OrderManageData2;
 import com.lordator.truck.custom.ui.activity.HomeActivity;
+import com.lordator.truck.custom.ui.activity.WaitingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,13 +58,32 @@ public class OrderListTest {
         assertEquals("已接单", state(list, 1));
     }
 
+    /** A new account's first order, its waiting screen left at once, then the driver's accept seen on the list. */
     @Test
-    public void noOrdersShowsTheNoDataView() {
-        Host.login("13900030002");
+    public void theFirstOrderReplacesTheNoDataViewAndTheListFollowsPushesAfterComingBack() {
         Host host = new Host();
+        String cid = Host.login("13900030002").getCustomId();
+        Host.pushOn();
         HomeActivity home = host.start(new Intent(Host.app(), HomeActivity.class).putExtra("TabNum", "2"));
+        ListView list = home.findViewById(R.id.order_manage_lv);
         assertTrue(host.runUntil(() -> home.findViewById(R.id.no_data).getVisibility() == View.VISIBLE));
         assertTrue(Host.texts(home).contains("暂无订单"));
+
+        String id = Orders.place(cid);
+        synchronized (Host.SERVER) { // a slow network: the server answers once the user has left the waiting screen
+            WaitingActivity waiting = host.start(new Intent(Host.app(), WaitingActivity.class).putExtra("orderId", id));
+            waiting.findViewById(R.id.header_back_tv).performClick();
+        }
+        host.quiet();
+        assertEquals(home, host.top());
+        assertEquals(View.GONE, home.findViewById(R.id.no_data).getVisibility());
+        assertTrue(Host.texts(home).contains("正在预约"));
+
+        Host.SERVER.accept(id);
+        assertTrue(host.runUntil(() -> "已接单".equals(state(list, 0))));
+        View ordersTab = ((TabHost) home.findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(1);
+        assertEquals(View.GONE, ordersTab.findViewById(R.id.tab_spot).getVisibility());
+        Orders.cancel(id);
     }
 
     @Test

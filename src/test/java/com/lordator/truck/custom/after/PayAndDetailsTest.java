@@ -4,17 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.alibaba.fastjson.JSON;
 import com.lordator.truck.custom.Host;
+import com.lordator.truck.custom.PaidBilling;
 import com.lordator.truck.custom.R;
+import com.lordator.truck.custom.model.MemberMealData;
 import com.lordator.truck.custom.ui.activity.AddOrderInfoActivity;
 import com.lordator.truck.custom.ui.activity.CancelViewActivity;
 import com.lordator.truck.custom.ui.activity.ChooseCouponsActivity;
@@ -22,6 +23,7 @@ import com.lordator.truck.custom.ui.activity.HomeActivity;
 import com.lordator.truck.custom.ui.activity.OrderDetailsActivity;
 import com.lordator.truck.custom.ui.activity.OrderOngoingActivity;
 import com.lordator.truck.custom.ui.activity.PayOrderActivity;
+import com.lordator.truck.custom.ui.activity.PayPromptlyActivity;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -30,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,10 +83,33 @@ public class PayAndDetailsTest {
         assertEquals("已付款", Orders.order(id).getString("OrderStateTitle"));
         assertEquals(500 - (price - 10), JSON.parseObject(Orders.get("api/Ccenterv2/" + cid)).getJSONObject("data")
                 .getDoubleValue("Balance"), 0.001);
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
         assertEquals("2", ((TabHost) home.findViewById(android.R.id.tabhost)).getCurrentTabTag());
         host.settle();
+    }
+
+    @Test
+    @Config(shadows = PaidBilling.class)
+    public void aPaidAnswerOfWeChatOrAlipayClosesTheOrderAndPackagePayments() {
+        String cid = Host.login("13900030017").getCustomId();
+        String id = Orders.placeUpTo(cid, "finish");
+        Host host = new Host();
+        HomeActivity home = host.start(new Intent(Host.app(), HomeActivity.class));
+        PayOrderActivity pay = host.start(new Intent(Host.app(), PayOrderActivity.class).putExtra("orderId", id));
+        assertTrue(host.runUntil(() -> Host.texts(pay).contains("西单")));
+        pay.findViewById(R.id.zhifubao_pay_ll).performClick();
+        pay.findViewById(R.id.sended_btn).performClick();
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.runUntil(() -> host.top() == home));
+        assertEquals("2", ((TabHost) home.findViewById(android.R.id.tabhost)).getCurrentTabTag());
+
+        MemberMealData meal = new MemberMealData();
+        meal.setPrice(300);
+        Activity member = host.start(new Intent(Host.app(), PayPromptlyActivity.class).putExtra("memberMealData", meal));
+        member.findViewById(R.id.pay_agreement_cbx).performClick();
+        member.findViewById(R.id.weixin_pay_ll).performClick();
+        member.findViewById(R.id.pay_promptly_btn).performClick();
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(member.isFinishing());
     }
 
     @Test

@@ -9,10 +9,18 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TabHost;
+
+import com.alibaba.fastjson.JSON;
 
 import com.lordator.truck.custom.Host;
 import com.lordator.truck.custom.R;
 import com.lordator.truck.custom.common.AppManager;
+import com.lordator.truck.custom.common.utils.PersistentUtil;
+import com.lordator.truck.custom.ui.activity.HomeActivity;
+import com.lordator.truck.custom.ui.activity.LoginVerifyActivity;
 import com.lordator.truck.custom.ui.activity.AssessActivity;
 import com.lordator.truck.custom.ui.activity.OrderOngoingActivity;
 import com.lordator.truck.custom.ui.activity.PayOrderActivity;
@@ -22,6 +30,7 @@ import com.lordator.truck.custom.ui.activity.WaitingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -83,6 +92,34 @@ public class PushTest {
         assertTrue(host.runUntil(() -> notifies(manager, AssessActivity.class, "orderID", id, "行程已结束")));
         assertTrue(host.top() == null);
         Orders.cancel(first);
+    }
+
+    /** A code login tells the server this device's push token: its orders' pushes reach the app, another account's don't. */
+    @Test
+    public void pushesGoToTheDeviceOfTheOrdersAccount() {
+        Host host = new Host();
+        Activity verify = host.start(new Intent(Host.app(), LoginVerifyActivity.class));
+        ((EditText) verify.findViewById(R.id.username_edt)).setText("13900030015");
+        verify.findViewById(R.id.send_verify_btn).performClick();
+        assertTrue(host.runUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("验证码已发送")));
+        ((EditText) verify.findViewById(R.id.verify_edt)).setText(ShadowToast.getTextOfLatestToast().replaceAll("\\D", ""));
+        shadowOf(verify).setCurrentFocus(verify.findViewById(R.id.verify_edt));
+        verify.findViewById(R.id.login_submit_btn).performClick();
+        assertTrue(host.runUntil(() -> host.top() instanceof HomeActivity));
+        String mine = Orders.place(PersistentUtil.loadAccount(Host.app()).getCustomId());
+        Host.register("13900030016", "123456");
+        String theirs = Orders.place(JSON.parseObject(Host.call("PUT", "api/clogin",
+                "Phone=13900030016&Pwd=123456&DeviceToken=another-phone")).getJSONObject("data").getString("ID"));
+        View ordersSpot = ((TabHost) host.top().findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(1)
+                .findViewById(R.id.tab_spot);
+
+        Host.SERVER.accept(theirs);
+        host.settle();
+        assertEquals(View.GONE, ordersSpot.getVisibility());
+        Host.SERVER.accept(mine);
+        assertTrue(host.runUntil(() -> ordersSpot.getVisibility() == View.VISIBLE));
+        Orders.cancel(mine);
+        Orders.cancel(theirs);
     }
 
     /** Whether notification 1 opens the screen for the order, from the push whose title starts so. */

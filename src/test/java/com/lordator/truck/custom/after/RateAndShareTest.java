@@ -3,8 +3,11 @@ package com.lordator.truck.custom.after;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RatingBar;
@@ -58,8 +61,12 @@ public class RateAndShareTest {
         assertEquals("评价不能为空，请输入评价", ShadowToast.getTextOfLatestToast());
         assertEquals(7, labels.getAdapter().getCount());
         click(host, labels.getChildAt(6).findViewById(R.id.assess_add_label_btn));
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.order_edit_dialog_money)).setText("很专业");
-        click(host, ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
+        Dialog tag = ShadowDialog.getLatestDialog();
+        assertEquals(List.of("增加一个评价", "取消", "确定"), Host.texts(tag.getWindow().getDecorView()));
+        EditorInfo keyboard = new EditorInfo();
+        tag.findViewById(R.id.order_edit_dialog_money).onCreateInputConnection(keyboard).commitText("很专业", 1);
+        assertEquals(InputType.TYPE_CLASS_TEXT, keyboard.inputType & InputType.TYPE_MASK_CLASS);
+        click(host, tag.findViewById(R.id.positive_button));
         click(host, labels.getChildAt(6).findViewById(R.id.assess_cktv));
         EditText text = assess.findViewById(R.id.assess_edt);
         text.setText("好".repeat(61));

@@ -20,6 +20,7 @@ import com.amap.api.services.core.PoiItem;
 import com.lordator.truck.custom.Host;
 import com.lordator.truck.custom.R;
 import com.lordator.truck.custom.common.utils.PersistentUtil;
+import com.lordator.truck.custom.common.widget.wheel.WheelView;
 import com.lordator.truck.custom.ui.activity.AddOrderInfoActivity;
 import com.lordator.truck.custom.ui.activity.CarFareActivity;
 import com.lordator.truck.custom.ui.activity.CargoAddInputActivity;
@@ -32,6 +33,8 @@ import com.lordator.truck.custom.ui.activity.SendMessageActivity;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -140,6 +143,25 @@ public class OrderFormTest {
         assertEquals(0, order(Host.SERVER.lastOrderId()).getIntValue("IsAppoint"));
     }
 
+    /** At a quarter to the hour none of its quarters is left: the picker starts with the next hour, all four quarters. */
+    @Test
+    public void atAQuarterToTheHourTheNextHourCanBePicked() {
+        TimeZone zone = TimeZone.getDefault();
+        long day = 24 * 3600 * 1000L;
+        long offset = ((10 * 3600 + 45 * 60 + 5) * 1000L - System.currentTimeMillis() % day + day) % day;
+        TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "10:45 now"));
+        try {
+            AddOrderInfoActivity form = form(host, 0);
+            click(form, R.id.use_car_time_ll);
+            View picker = shadowOf(Host.app()).getLatestPopupWindow().getContentView();
+            ((WheelView) picker.findViewById(R.id.hour_wheelview)).setCurrentItem(1);
+            press(picker.findViewById(R.id.positive_button));
+            assertEquals("今天 11:00", text(form, R.id.add_order_inf_time));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
     @Test
     public void extraServicesGoWithTheOrderAndTheAmountIsDigitsUpTo10000() {
         Host.login("13900020005");
@@ -194,6 +216,20 @@ public class OrderFormTest {
         back(form, again);
         place(host, form);
         assertEquals("请带上绳子", order(Host.SERVER.lastOrderId()).getString("Messages"));
+
+        AddOrderInfoActivity next = route(host, "13900020006");
+        click(next, R.id.add_order_inf_ll);
+        SendMessageActivity written = open(host, SendMessageActivity.class);
+        type(written, R.id.sendmessage_edt, "请带上绳子");
+        click(written, R.id.sendmessage_sure_btn);
+        back(next, written);
+        click(next, R.id.add_order_inf_ll);
+        SendMessageActivity clear = open(host, SendMessageActivity.class);
+        type(clear, R.id.sendmessage_edt, "");
+        click(clear, R.id.sendmessage_sure_btn);
+        back(next, clear);
+        place(host, next);
+        assertEquals("", order(Host.SERVER.lastOrderId()).getString("Messages"));
     }
 
     @Test

@@ -101,6 +101,7 @@ public class PersonalTabTest {
         LoginData stale = new LoginData();
         stale.setCustomId("NO-SUCH-ID");
         PersistentUtil.saveAccount(Host.app(), stale);
+        host.top().finish();
         tab("4");
         assertTrue(host.runUntil(() -> ShadowToast.showedToast("账号不存在")));
     }

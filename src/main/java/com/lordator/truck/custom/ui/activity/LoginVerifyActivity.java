@@ -129,6 +129,7 @@ public class LoginVerifyActivity extends BaseActivity {
         requestParams.put("Phone",phone);
         requestParams.put("ValidateCode",verifyedt);
         requestParams.put("ClientType","Android");
+        requestParams.put("DeviceToken",AppContext.UMtoken);
         // Same endpoint as password login, but sent as params with ValidateCode instead of a
         // LoginData body.
         RequestManager.getInstance().putObject("api/clogin", requestParams, this, 100);

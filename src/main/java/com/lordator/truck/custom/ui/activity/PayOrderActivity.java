@@ -30,8 +30,8 @@ import billing.PayStandIn;
 /**
  * Pays a finished order (extra "orderId"): the amount due with its fee lines, the route, an
  * optional coupon and one of four ways to pay. Paying from the balance goes to the server, WeChat
- * and Alipay go to the payment service, cash goes to the driver. A successful balance payment
- * posts "pay_success" with the order id.
+ * and Alipay go to the payment service, cash goes to the driver. A successful payment posts
+ * "pay_success" with the order id.
  */
 public class PayOrderActivity extends BaseActivity implements View.OnClickListener {
 
@@ -123,10 +123,10 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                 ResultData<Object> result = JsonUtils.fromJsonGeneric(json,
                         new TypeReference<ResultData<Object>>() {
                         });
-                ViewUtils.showShortToast(result.getMsg());
                 if ("1".equals(result.getResult())) {
-                    EventBus.getDefault().post(mOrderId, "pay_success");
-                    finish();
+                    paid(result.getMsg());
+                } else {
+                    ViewUtils.showShortToast(result.getMsg());
                 }
                 break;
         }
@@ -237,6 +237,8 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
         if (PAY_WEIXIN.equals(mPayWay) || PAY_ZHIFUBAO.equals(mPayWay)) {
             if (!PayStandIn.pay(mPayWay, mOrderId, amountDue())) {
                 ViewUtils.showShortToast(R.string.pay_fail_error);
+            } else {
+                paid("支付成功");
             }
             return;
         }
@@ -253,6 +255,13 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
         params.put("CustomCouponID", mCustomCouponId);
         params.put("PayType", mPayWay);
         RequestManager.getInstance().postObject("api/CPayOrder", params, this, 138);
+    }
+
+    /** The order is paid: the message, "pay_success" with the order id, and this screen closes. */
+    private void paid(String message) {
+        ViewUtils.showShortToast(message);
+        EventBus.getDefault().post(mOrderId, "pay_success");
+        finish();
     }
 
     @Override

@@ -124,6 +124,10 @@ public class PayPromptlyActivity extends BaseActivity implements View.OnClickLis
         }
         if (!PayStandIn.pay(mPayWay, String.valueOf(mMemberMealData.getId()), mMemberMealData.getPrice())) {
             ViewUtils.showShortToast(R.string.pay_fail_error);
+        } else {
+            // The balance screen below reloads when it shows again.
+            ViewUtils.showShortToast("支付成功");
+            finish();
         }
     }
 }

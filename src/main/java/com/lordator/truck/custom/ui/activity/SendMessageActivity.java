@@ -95,9 +95,10 @@ public class SendMessageActivity extends BaseActivity {
 				String content = arg0.toString();
 				char[] temp = content.toCharArray();
 
-				// Empty text shows 0.
+				// Empty text shows 0 and clears the note.
 				if (temp.length == 0) {
 					sendmessageInitTv.setText(num + "");
+					messageChoose = content;
 
 				} else {
 					for (char t : temp) {

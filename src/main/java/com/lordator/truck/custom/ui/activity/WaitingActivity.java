@@ -197,6 +197,11 @@ public class WaitingActivity extends BaseActivity {
 
     @Override
     public void onSuccess(String response, Map<String, String> headers, String url, int actionId) {
+        // An answer that comes after the screen was left is dropped: back() and onDestroy() have
+        // cancelled the timers it would start.
+        if (isFinishing()) {
+            return;
+        }
         switch (actionId) {
             case 121:
                 ResultData<List<WaitingData>> resultData = JsonUtils.fromJsonGeneric(response, new TypeReference<ResultData<List<WaitingData>>>() {

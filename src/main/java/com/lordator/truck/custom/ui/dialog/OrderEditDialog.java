@@ -20,8 +20,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Dialog for entering an amount. The listener receives the text on positive, the cancel, every
- * change to the field, and the label TextView.
+ * Dialog for entering a short text, such as an amount or a rating tag. The listener receives the
+ * text on positive, the cancel, every change to the field, and the label TextView.
  */
 public class OrderEditDialog extends Dialog {
     @Bind(R.id.order_edit_dialog_title_tv)

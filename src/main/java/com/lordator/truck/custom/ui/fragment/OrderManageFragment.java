@@ -160,17 +160,6 @@ public class OrderManageFragment extends BaseFragment implements SwipeRefreshLay
     protected void initView(View view) {
         bindDoubleClickExit();
         isFirst = true;
-        /** 注册自定义的广播接收者 **/
-        mRefreshReceiver = new RefreshReceiver();
-        /** 要注册action，否则无法响应 **/
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("intent_order_manager_action");
-        // Registered here and unregistered in onStop. The field is nulled there so a later onStop
-        // skips a second unregister.
-        mContext.registerReceiver(mRefreshReceiver, intentFilter);
-
-        // false while this screen is set up, set to true in onStop.
-        AppContext.isOrderManage = false;
         showProgressBar("", true, false);
         swipeRefreshLayout.setHeaderView(createHeaderView());
         swipeRefreshLayout.setFooterView(createFooterView());
@@ -263,7 +252,9 @@ public class OrderManageFragment extends BaseFragment implements SwipeRefreshLay
                 List<OrderManageData2> orderManageDatas = JsonUtils.fromJsonList(result.getData().toString(),
                         OrderManageData2.class);
                 if (orderManageDatas != null && orderManageDatas.size() > 0) {
+                    swipeRefreshLayout.setVisibility(View.VISIBLE);
                     orderManageLv.setVisibility(View.VISIBLE);
+                    nodata.setVisibility(View.GONE);
                     mEmptyView.setVisibility(View.GONE);
                     // Load more appends to the existing list, and any other reply replaces it and
                     // scrolls back to the top.
@@ -339,6 +330,22 @@ public class OrderManageFragment extends BaseFragment implements SwipeRefreshLay
         mIsLoadMore = false;
 
         initData();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        /** 注册自定义的广播接收者 **/
+        mRefreshReceiver = new RefreshReceiver();
+        /** 要注册action，否则无法响应 **/
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("intent_order_manager_action");
+        // Registered on every start and unregistered in onStop. The field is nulled there so a
+        // later onStop skips a second unregister.
+        mContext.registerReceiver(mRefreshReceiver, intentFilter);
+
+        // false while this screen is shown, set to true in onStop.
+        AppContext.isOrderManage = false;
     }
 
     @Override

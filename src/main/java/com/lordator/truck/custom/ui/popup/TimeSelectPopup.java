@@ -142,9 +142,9 @@ public class TimeSelectPopup extends PopupWindow implements View.OnClickListener
 		mHourList = new ArrayList<DateObject>();
 		mMinuteList = new ArrayList<DateObject>();
 
-		// After minute 45 no later quarter is left in this hour, so the list starts one hour on.
-		// At 14:50, for example, the hour becomes 15.
-		if (minute > 45) {
+		// From minute 45 on no later quarter is left in this hour, so the list starts one hour on.
+		// At 14:45 or 14:50, for example, the hour becomes 15.
+		if (minute >= 45) {
 			hour += 1;
 		}
 
@@ -163,9 +163,9 @@ public class TimeSelectPopup extends PopupWindow implements View.OnClickListener
 
 		// Only quarters strictly after the current minute are offered, unless the hour was
 		// advanced, in which case all four are. At 14:20 this gives 30 and 45; at 14:00 it gives
-		// 15, 30 and 45; at 14:50 it gives 0, 15, 30 and 45.
+		// 15, 30 and 45; at 14:45 or 14:50 it gives 0, 15, 30 and 45.
 		for (int i = 0; i < 4; i++) {
-			if (i * 15 > minute || minute > 45) {
+			if (i * 15 > minute || minute >= 45) {
 				dateObject = new DateObject(-1, i * 15, false);
 				mMinuteList.add(dateObject);
 			}
@@ -204,7 +204,7 @@ public class TimeSelectPopup extends PopupWindow implements View.OnClickListener
 			if (selectDay == Calendar.getInstance().get(Calendar.DATE)) {
 				int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 				int minute = Calendar.getInstance().get(Calendar.MINUTE);
-				if (minute > 45) {
+				if (minute >= 45) {
 					hour += 1;
 				}
 
@@ -270,7 +270,7 @@ public class TimeSelectPopup extends PopupWindow implements View.OnClickListener
 					mMinuteList.clear();
 					int minute = Calendar.getInstance().get(Calendar.MINUTE);
 					for (int i = 0; i < 4; i++) {
-						if (i * 15 > minute|| minute > 45) {
+						if (i * 15 > minute|| minute >= 45) {
 							dateObject = new DateObject(-1, i * 15, false);
 							mMinuteList.add(dateObject);
 						}
