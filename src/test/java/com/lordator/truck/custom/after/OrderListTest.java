@@ -2,8 +2,10 @@ package com.lordator.truck.custom.after;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -60,7 +62,7 @@ public class OrderListTest {
 
     /** A new account's first order, its waiting screen left at once, then the driver's accept seen on the list. */
     @Test
-    public void theFirstOrderReplacesTheNoDataViewAndTheListFollowsPushesAfterComingBack() {
+    public void theFirstOrderReplacesTheNoDataViewAndTheListFollowsPushesAfterComingBack() throws InterruptedException {
         Host host = new Host();
         String cid = Host.login("13900030002").getCustomId();
         Host.pushOn();
@@ -70,10 +72,12 @@ public class OrderListTest {
         assertTrue(Host.texts(home).contains("暂无订单"));
 
         String id = Orders.place(cid);
-        synchronized (Host.SERVER) { // a slow network: the server answers once the user has left the waiting screen
+        synchronized (Host.SERVER) { // a slow network: the answers come once the user has left the waiting screen
             WaitingActivity waiting = host.start(new Intent(Host.app(), WaitingActivity.class).putExtra("orderId", id));
             waiting.findViewById(R.id.header_back_tv).performClick();
         }
+        Thread.sleep(500); // and before Android has destroyed the screen
+        shadowOf(Looper.getMainLooper()).idle();
         host.quiet();
         assertEquals(home, host.top());
         assertEquals(View.GONE, home.findViewById(R.id.no_data).getVisibility());

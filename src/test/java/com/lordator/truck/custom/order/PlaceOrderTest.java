@@ -53,10 +53,13 @@ public class PlaceOrderTest {
         assertTrue(Host.texts(home).contains("28.0"));
 
         click(home, R.id.city);
-        choose = open(host, NowCityChooseActivity.class);
-        assertEquals("上海市", text(choose, R.id.header_title));
-        click(choose, R.id.city_name);
-        back(home, choose);
+        synchronized (Host.SERVER) { // a slow network: the city list comes once the screen is closed and gone
+            NowCityChooseActivity current = open(host, NowCityChooseActivity.class);
+            assertEquals("上海市", text(current, R.id.header_title));
+            click(current, R.id.city_name);
+            back(home, current);
+            assertTrue(host.runUntil(current::isDestroyed));
+        }
         assertTrue(host.runUntil(() -> cars.getCount() == 4));
         assertEquals("北京市", text(home, R.id.city));
         assertFalse(Host.texts(home).contains("28.0"));

@@ -1,5 +1,7 @@
 package com.lordator.truck.custom.common.net;
 
+import android.app.Activity;
+
 import com.alibaba.fastjson.JSON;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
@@ -17,7 +19,8 @@ import java.util.Map;
  * The app's HTTP client, on one Volley queue. Every call takes a path relative to
  * AppContant.SERVER_HOST ("api/..."), a listener and an action id that the listener gets back.
  * onRequest() runs before the request is queued; onSuccess (the body decoded as UTF-8, the
- * response headers) or onFailure then runs on the main thread.
+ * response headers) or onFailure then runs on the main thread, unless the listener is a screen
+ * that has been destroyed (BaseActivity unbinds its views then).
  * <ul>
  * <li>get, getData, getObject: GET, RequestParams as the query string.</li>
  * <li>postObject, putObject: POST/PUT, RequestParams as a form body.</li>
@@ -134,7 +137,9 @@ public class RequestManager {
 			super(method, fullUrl, new Response.ErrorListener() {
 				@Override
 				public void onErrorResponse(VolleyError error) {
-					listener.onFailure(errorMessage(error), relativeUrl, actionId);
+					if (!gone(listener)) {
+						listener.onFailure(errorMessage(error), relativeUrl, actionId);
+					}
 				}
 			});
 			mBody = body;
@@ -161,7 +166,13 @@ public class RequestManager {
 
 		@Override
 		protected void deliverResponse(NetworkResponse response) {
-			mListener.onSuccess(new String(response.data, UTF_8), response.headers, mRelativeUrl, mActionId);
+			if (!gone(mListener)) {
+				mListener.onSuccess(new String(response.data, UTF_8), response.headers, mRelativeUrl, mActionId);
+			}
+		}
+
+		private static boolean gone(RequestListener listener) {
+			return listener instanceof Activity && ((Activity) listener).isDestroyed();
 		}
 	}
 
