@@ -953,7 +953,6 @@ public class TruckServer {
         data.put("CarModelsID", car.getInteger("ID"));
         data.put("CarModelsTitle", car.getString("Title"));
         data.put("DepartTime", format(order.mDepartTime, "yyyy/MM/dd HH:mm:ss"));
-        data.put("DepartTimee", format(order.mDepartTime, "yyyy/MM/dd HH:mm:ss"));
         data.put("AddTime", format(order.mAddTime, "yyyy-MM-dd HH:mm:ss"));
         data.put("LeftTime", SEARCHING.equals(order.mState) ? order.leftSeconds() : 0);
         data.put("ArriveTime", ACCEPTED.equals(order.mState) ? (order.mDriver.secondsToGo() + 59) / 60 : 0);

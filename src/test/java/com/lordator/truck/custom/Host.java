@@ -209,6 +209,12 @@ public class Host {
         }
     }
 
+    /** Pauses the activity on top and resumes it, without a stop, as a window that floats over it for a while does. */
+    public void pauseAndResume() {
+        pause(top());
+        lifecycle();
+    }
+
     /** The activity on top: the last started one that has not finished. */
     public Activity top() {
         for (int i = mActivities.size() - 1; i >= 0; i--) {

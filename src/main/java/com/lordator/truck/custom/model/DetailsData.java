@@ -98,7 +98,7 @@ public class DetailsData extends Data {
 	@JSONField(name = "CarInformation")
 	private OrderCarInformationData carInformation;
 	/** 司机到达以后告诉信息 **/
-	@JSONField(name = "DepartTimee")
+	@JSONField(name = "DepartTime")
 	private String DepartTime;
 
 	public double getOriginPrice() {

@@ -87,12 +87,38 @@ public class RateAndShareTest {
                 && Host.texts(host.top()).contains("准时，搬得小心")));
     }
 
+    /** A slow network: a commit before the labels came, and a label unchecked while the rating is on its way. */
     @Test
-    public void customerScreenShowsTheDriverItHolds() {
+    public void committingBeforeTheLabelsComeOrUncheckingThemOnTheWay() {
+        String id = Orders.placeUpTo(Host.login("13900030033").getCustomId(), "pay");
         Host host = new Host();
-        CustomerActivity screen = host.start(new Intent(Host.app(), CustomerActivity.class));
-        assertTrue(host.runUntil(() -> Host.texts(screen).containsAll(List.of("京A12345", "小面包车",
-                "很准时，搬东西也很小心"))));
+        host.locate();
+        AssessActivity assess;
+        synchronized (Host.SERVER) {
+            assess = host.start(new Intent(Host.app(), AssessActivity.class).putExtra("orderID", id));
+            ((RatingBar) assess.findViewById(R.id.assess_unknow_rtbar)).setRating(4);
+            click(host, assess.findViewById(R.id.assess_commit_btn));
+            assertEquals("请至少选择一个标签！", ShadowToast.getTextOfLatestToast());
+        }
+        GridView labels = assess.findViewById(R.id.assess_gv);
+        assertTrue(host.runUntil(() -> labels.getChildCount() == 7));
+        click(host, labels.getChildAt(0).findViewById(R.id.assess_cktv));
+        synchronized (Host.SERVER) {
+            click(host, assess.findViewById(R.id.assess_commit_btn));
+            click(host, labels.getChildAt(0).findViewById(R.id.assess_cktv));
+        }
+        assertTrue(host.runUntil(() -> assess.findViewById(R.id.assess_commit_btn).getVisibility() == View.GONE));
+        host.runFor(200);
+        assertEquals(1, labels.getChildCount());
+        assertEquals("1", Orders.order(id).getString("IsEveluated"));
+    }
+
+    @Test
+    public void customerScreenShowsTheDriverItIsOpenedFor() {
+        Host host = new Host();
+        CustomerActivity screen = host.start(new Intent(Host.app(), CustomerActivity.class)
+                .putExtra("diverId", "6B1D3C52-8E1A-4F57-9A43-2C7E5D0B9F11"));
+        assertTrue(host.runUntil(() -> Host.texts(screen).containsAll(List.of("京B23456", "中面包车"))));
     }
 
     @Test

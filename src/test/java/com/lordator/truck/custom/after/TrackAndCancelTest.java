@@ -22,6 +22,8 @@ import com.lordator.truck.custom.ui.activity.CancelViewActivity;
 import com.lordator.truck.custom.ui.activity.DiverEvaluateList;
 import com.lordator.truck.custom.ui.activity.OrderOngoingActivity;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Test;
@@ -111,6 +113,47 @@ public class TrackAndCancelTest {
         host.runUntil(() -> System.currentTimeMillis() > submitted + 3000);
         host.top().finish();
         assertFalse(host.top() instanceof CancelViewActivity);
+    }
+
+    /** The driver has finished the order before the cancellation reaches the server: the screen says so and stays. */
+    @Test
+    public void aRefusedCancellationKeepsTheScreen() {
+        Host host = new Host();
+        Orders.pushOff();
+        String id = Orders.placeUpTo(Host.login("13900030031").getCustomId(), "accept");
+        host.locate();
+        CancelOrderActivity cancel = host.start(new Intent(Host.app(), CancelOrderActivity.class).putExtra("orderID", id));
+        ListView reasons = cancel.findViewById(R.id.the_cancel);
+        assertTrue(host.runUntil(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 5));
+        reasons.performItemClick(null, 1, 1);
+        assertTrue(Host.SERVER.arrive(id) && Host.SERVER.start(id) && Host.SERVER.finish(id));
+        cancel.findViewById(R.id.commit_btn).performClick();
+        assertTrue(host.runUntil(() -> "订单状态不允许取消".equals(ShadowToast.getTextOfLatestToast())));
+        long refused = System.currentTimeMillis();
+        host.runUntil(() -> System.currentTimeMillis() > refused + 2500);
+        assertFalse(cancel.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("等待付款", Orders.order(id).getString("OrderStateTitle"));
+    }
+
+    /** A driver who has not set a plate: the tracking screen says so. */
+    @Test
+    public void aDriverWithoutAPlateShowsItIsNotSet() {
+        Host host = new Host();
+        Orders.pushOff();
+        String cid = Host.login("13900030032").getCustomId();
+        String stops = "[{\"Title\":\"人民广场\",\"Lat\":31.2304,\"Lng\":121.4737},"
+                + "{\"Title\":\"外滩\",\"Lat\":31.24,\"Lng\":121.49}]";
+        Host.call("POST", "api/caskorder", "CustomID=" + cid + "&CarModelsID=7&CityCode=021&Kilometers=2.1"
+                + "&WayPointListStr=" + URLEncoder.encode(stops, StandardCharsets.UTF_8));
+        String id = Host.SERVER.lastOrderId();
+        assertTrue(Host.SERVER.accept(id));
+        OrderOngoingActivity screen = host.start(ongoing(id, 1));
+        assertTrue(host.runUntil(() -> Host.texts(screen).contains("周杰")));
+        screen.findViewById(R.id.drop_down_iv).performClick();
+        host.runFor(200);
+        assertTrue(Host.texts(screen).contains("车牌号未设置"));
+        Orders.cancel(id);
     }
 
     private static Intent ongoing(String id, int state) {

@@ -19,7 +19,9 @@ import com.amap.api.maps.MapView;
 import com.amap.api.services.core.PoiItem;
 import com.lordator.truck.custom.Host;
 import com.lordator.truck.custom.R;
+import com.lordator.truck.custom.common.utils.DateUtils;
 import com.lordator.truck.custom.common.utils.PersistentUtil;
+import com.lordator.truck.custom.common.widget.wheel.DateObject;
 import com.lordator.truck.custom.common.widget.wheel.WheelView;
 import com.lordator.truck.custom.ui.activity.AddOrderInfoActivity;
 import com.lordator.truck.custom.ui.activity.CarFareActivity;
@@ -32,7 +34,10 @@ import com.lordator.truck.custom.ui.activity.SendMessageActivity;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
@@ -121,8 +126,9 @@ public class OrderFormTest {
         assertEquals("￥32.5", text(form, R.id.money));
     }
 
+    /** The picker opens on 立即用车 (now), so confirming it at once is now, not a time in the past. */
     @Test
-    public void theTimeSetsTheNightSurchargeRefusesThePastAndNowIsNoBooking() {
+    public void theTimeSetsTheNightSurchargeAndConfirmingAtOnceIsNowWithNoBooking() {
         Host.login("13900020004");
         Host.pushOn();
         AddOrderInfoActivity form = route(host, "13900020004");
@@ -133,10 +139,6 @@ public class OrderFormTest {
         assertEquals("￥57.5", text(form, R.id.money));
         click(form, R.id.use_car_time_ll);
         press(shadowOf(Host.app()).getLatestPopupWindow().getContentView().findViewById(R.id.positive_button));
-        assertEquals("不能选择过去的时间", ShadowToast.getTextOfLatestToast());
-        assertEquals("明天 23:00", text(form, R.id.add_order_inf_time));
-        click(form, R.id.use_car_time_ll);
-        when(0, 0);
         assertEquals("现在", text(form, R.id.add_order_inf_time));
         host.runUntil(() -> !text(form, R.id.waiting).equals("正在估算价格"));
         place(host, form);
@@ -146,20 +148,48 @@ public class OrderFormTest {
     /** At a quarter to the hour none of its quarters is left: the picker starts with the next hour, all four quarters. */
     @Test
     public void atAQuarterToTheHourTheNextHourCanBePicked() {
+        assertEquals("今天 11:00", pickToday(10 * 60 + 45, 1));
+    }
+
+    /** At 10:10 the hour 10 offers 15, 30 and 45; moving on to 11 offers 0 to 45, and the shown 0 is what is picked. */
+    @Test
+    public void aLaterHourTakesTheMinuteItShows() {
+        assertEquals("今天 11:00", pickToday(10 * 60 + 10, 1, 2));
+    }
+
+    /** The time picked with the clock at that minute of the day (and 5 s), turning the hour wheel to each item. */
+    private String pickToday(int minuteOfDay, int... hourItems) {
         TimeZone zone = TimeZone.getDefault();
         long day = 24 * 3600 * 1000L;
-        long offset = ((10 * 3600 + 45 * 60 + 5) * 1000L - System.currentTimeMillis() % day + day) % day;
-        TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "10:45 now"));
+        long offset = ((minuteOfDay * 60 + 5) * 1000L - System.currentTimeMillis() % day + day) % day;
+        TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "picked now"));
         try {
             AddOrderInfoActivity form = form(host, 0);
             click(form, R.id.use_car_time_ll);
             View picker = shadowOf(Host.app()).getLatestPopupWindow().getContentView();
-            ((WheelView) picker.findViewById(R.id.hour_wheelview)).setCurrentItem(1);
+            for (int item : hourItems) {
+                ((WheelView) picker.findViewById(R.id.hour_wheelview)).setCurrentItem(item);
+            }
             press(picker.findViewById(R.id.positive_button));
-            assertEquals("今天 11:00", text(form, R.id.add_order_inf_time));
+            return text(form, R.id.add_order_inf_time);
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    /** The day labels: a past day shows its date, and the days after the 31st of December are in January. */
+    @Test
+    public void pastDaysShowTheirDateAndDecemberRollsIntoJanuary() throws ParseException {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        String text = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(yesterday.getTime());
+        assertEquals(text.substring(5), DateUtils.formatDateTime(text));
+
+        int last = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
+        DateObject next = new DateObject(2026, 12, last + 2, 1);
+        assertEquals(2027, next.getYear());
+        assertEquals(1, next.getMonth());
+        assertEquals(2, next.getDay());
     }
 
     @Test

@@ -4,7 +4,9 @@ import static com.lordator.truck.custom.order.Flow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.AdapterView;
 
 import com.lordator.truck.custom.Host;
@@ -63,6 +65,19 @@ public class PlaceOrderTest {
         assertTrue(host.runUntil(() -> cars.getCount() == 4));
         assertEquals("北京市", text(home, R.id.city));
         assertFalse(Host.texts(home).contains("28.0"));
+    }
+
+    /** Before the first fix the tab waits for it, with one receiver however often it resumes, and none once loaded. */
+    @Test
+    public void theTabWaitsForTheFirstFixWithOneReceiver() {
+        HomeActivity home = host.start(new Intent(Host.app(), HomeActivity.class));
+        host.settle();
+        host.pauseAndResume();
+        host.locate();
+        AdapterView<?> cars = home.findViewById(R.id.order_activity_listview);
+        assertTrue(host.runUntil(() -> cars.getCount() > 0));
+        assertEquals(0, shadowOf(Host.app()).getRegisteredReceivers().stream()
+                .filter(receiver -> receiver.intentFilter.hasAction("intent_location_action")).count());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -28,7 +29,9 @@ import com.lordator.truck.custom.R;
 import com.lordator.truck.custom.common.AppContant;
 import com.lordator.truck.custom.common.AppContext;
 import com.lordator.truck.custom.common.utils.PersistentUtil;
+import com.lordator.truck.custom.model.BlanceData;
 import com.lordator.truck.custom.model.CouponsData;
+import com.lordator.truck.custom.model.LocationData;
 import com.lordator.truck.custom.model.LoginData;
 import com.lordator.truck.custom.model.MemberMealData;
 import com.lordator.truck.custom.ui.activity.BlanceActivity;
@@ -42,6 +45,7 @@ import com.lordator.truck.custom.ui.activity.NoticeDetailActivity;
 import com.lordator.truck.custom.ui.activity.PayPromptlyActivity;
 import com.lordator.truck.custom.ui.activity.RegistActivity;
 import com.lordator.truck.custom.ui.activity.WebViewActivity;
+import com.lordator.truck.custom.ui.adapter.BlanceAdapter;
 import com.lordator.truck.custom.ui.dialog.EditDialog;
 import com.lordator.truck.custom.ui.dialog.PromptDialog;
 
@@ -56,6 +60,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +122,40 @@ public class PersonalTabTest {
         assertTrue(texts.containsAll(Arrays.asList("充值", "1390****002", "+500.0", "- " + paid.getDoubleValue("PayPrice"), "个人账户")));
     }
 
+    /** A top-up row reused for a top-up that carries no phone shows none, not the last row's. */
+    @Test
+    public void aReusedTopUpRowDropsTheLastPhone() {
+        BlanceAdapter adapter = new BlanceAdapter();
+        adapter.setData(Arrays.asList(topUp("13900050009"), topUp(null)));
+        View row = adapter.getView(0, null, null);
+        assertEquals("1390****009", text(row, R.id.blance_phone));
+        adapter.getView(1, row, null);
+        assertEquals("", text(row, R.id.blance_phone));
+    }
+
+    private static BlanceData topUp(String phone) {
+        BlanceData line = new BlanceData();
+        line.setConsume("In");
+        line.setBlanceTime("2016-03-01 10:00");
+        line.setPhone(phone);
+        return line;
+    }
+
+    /** With no request to wait for (no location yet, a fix without a city code) no progress is shown. */
+    @Test
+    public void screensWithNothingToAskShowNoProgress() {
+        host.start(new Intent(Host.app(), MemberMealActivity.class));
+        host.settle();
+        assertFalse(anyDialogShowing());
+        LocationData nowhere = new LocationData();
+        nowhere.setCity("");
+        nowhere.setCityCode("");
+        AppContext.getInstance().setLocationData(nowhere);
+        tab("3");
+        host.settle();
+        assertFalse(anyDialogShowing());
+    }
+
     @Test
     public void memberPackageOpensItsPaymentWhichTheBillingServiceLeavesUnpaid() {
         Host.login("13900050003");
@@ -169,6 +208,20 @@ public class PersonalTabTest {
     }
 
     @Test
+    public void couponsOfAnAccountTheServerLacksShowItsMessageAndStopRefreshing() {
+        LoginData stale = new LoginData();
+        stale.setCustomId("NO-SUCH-ID");
+        PersistentUtil.saveAccount(Host.app(), stale);
+        Activity coupons = host.start(new Intent(Host.app(), CouponsActivity.class));
+        assertTrue(host.runUntil(() -> ShadowToast.showedToast("账号不存在")));
+        View swipe = coupons.findViewById(R.id.swipe_refresh);
+        pull(swipe);
+        host.quiet();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(refreshing(swipe));
+    }
+
+    @Test
     public void choosingACouponForAnOrderReturnsItsPriceAndId() {
         Host.login("13900050006");
         Activity choose = chooseCoupon();
@@ -204,6 +257,10 @@ public class PersonalTabTest {
         try {
             tab = tab("3");
             assertTrue(host.runUntil(() -> ShadowToast.showedToast("HTTP 404--api/CAnnouncement")));
+            assertFalse(anyDialogShowing());
+            pull(tab.findViewById(R.id.swipe_refresh));
+            host.quiet();
+            assertFalse(refreshing(tab.findViewById(R.id.swipe_refresh)));
         } finally {
             AppContant.SERVER_HOST = server;
         }
@@ -255,6 +312,21 @@ public class PersonalTabTest {
         prompt.show();
         prompt.setProgressText("40%");
         assertEquals(Arrays.asList("提示", "40%", "取消"), texts(prompt.getWindow().getDecorView()));
+        boolean[] confirmed = {false};
+        prompt.setOnPromptListener(new PromptDialog.OnPromptListener() {
+            @Override
+            public void onPositiveButton() {
+                confirmed[0] = true;
+            }
+
+            @Override
+            public void onNegativeButton() {
+            }
+        });
+        host.runFor(100);
+        prompt.findViewById(R.id.confirm_btn).performClick();
+        assertTrue(confirmed[0]);
+        assertFalse(prompt.isShowing());
     }
 
     private View tab(String tag) {
@@ -285,6 +357,15 @@ public class PersonalTabTest {
                 && Host.SERVER.finish(order));
         return JSON.parseObject(Host.call("POST", "api/cpayorder", "PayType=remain&OrderID=" + order
                 + "&CustomCouponID=" + couponId)).getJSONObject("data");
+    }
+
+    /** Whether the pull-to-refresh holds its content down in the refreshing place. */
+    private static boolean refreshing(View swipe) {
+        return ((ViewGroup) swipe).getChildAt(0).getTop() > 0;
+    }
+
+    private static boolean anyDialogShowing() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing);
     }
 
     private static void pull(View swipe) {

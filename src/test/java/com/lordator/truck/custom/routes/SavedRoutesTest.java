@@ -176,8 +176,16 @@ public class SavedRoutesTest {
         click(amend, R.id.amend_btn);
         assertEquals("输入路线名称能够方便记忆哦！", toast());
 
+        ChooseLineData bare = new ChooseLineData(); // a route that came without its stops
+        bare.setTitle("没有地点");
+        AmendLineActivity empty = host.start(new Intent(Host.app(), AmendLineActivity.class).putExtra("addressList", bare));
+        click(empty, R.id.add_order_address);
+        assertEquals(1, ((ListView) empty.findViewById(R.id.add_order_inf_listview)).getAdapter().getCount());
+        click(empty, R.id.amend_btn);
+        assertEquals("请您完善路线信息", toast());
+
         host.settle();
-        assertFalse(add.isFinishing() || amend.isFinishing());
+        assertFalse(add.isFinishing() || amend.isFinishing() || empty.isFinishing());
         assertEquals("改成空名", routes(account).getJSONObject(0).getString("Title"));
         assertEquals(1, routes(account).size());
     }

@@ -41,9 +41,10 @@ public class DateUtils {
 		calendar_next.set(Calendar.SECOND, 59);
 		// 输入日期
 		calendar.setTime(myDate);
-		// Anything before the end of today gets the today label, past days included. Only the time
-		// part is kept.
-		if (calendar.before(calendar_today)) {
+		// A time on today's date gets the today label, and only the time part is kept. Past days
+		// fall through to the date below.
+		if (calendar.get(Calendar.YEAR) == calendar_today.get(Calendar.YEAR)
+				&& calendar.get(Calendar.DAY_OF_YEAR) == calendar_today.get(Calendar.DAY_OF_YEAR)) {
 			formatDateTime = "今天" + " " + str.split(" ")[1];
 		} else if (calendar.after(calendar_today) && calendar.before(calendar_next)) {
 			formatDateTime = "明天" + " " + str.split(" ")[1];

@@ -11,8 +11,8 @@ import java.util.TimerTask;
 
 public class PackUtils {
 	private Activity mContext;
-	private Boolean mIsExit = false;
-	private Boolean mHasTask = false;
+	private volatile Boolean mIsExit = false;
+	private volatile Boolean mHasTask = false;
 
 	public PackUtils(Activity context) {
 		mContext = context;
@@ -25,15 +25,16 @@ public class PackUtils {
 			// 弹出提示，可以有多种方式
 			Toast.makeText(mContext, toastStrId, Toast.LENGTH_SHORT).show();
 			// The flag keeps more than one reset task from being pending at a time. The reset runs
-			// on the Timer's thread.
+			// on the Timer's thread, which then ends.
 			if (!mHasTask) {
-				Timer tExit = new Timer();
+				final Timer tExit = new Timer();
 				mHasTask = true;
 				tExit.schedule(new TimerTask() {
 					@Override
 					public void run() {
 						mIsExit = false; // 重置
 						mHasTask = false;
+						tExit.cancel();
 					}
 				}, delayMillis);
 			}

@@ -760,7 +760,8 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
                         successDialog.show();
                         ID = type.getData().getOrderId().toString();
                         // After 2 s the task runs on the Timer's own thread, opens WaitingActivity
-                        // with the new order id and closes this screen.
+                        // with the new order id, closes this screen and ends the timer.
+                        final Timer timer = new Timer();
                         TimerTask tt = new TimerTask() {
                             @Override
                             public void run() {
@@ -772,11 +773,11 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
                                 }
                                 startActivity(startIntent);
                                 finish();
+                                timer.cancel();
                             }
                         };
 
                         //定时任务
-                        Timer timer = new Timer();
                         timer.schedule(tt, 2000);
                     }
                 }
@@ -971,7 +972,7 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
             }
         }
         if (!isNullWayPoint) {
-            if (waiting.getText().toString() != "正在估算价格") {
+            if (!waiting.getText().toString().equals("正在估算价格")) {
                 Intent startIntent = new Intent(AddOrderInfoActivity.this, CarFareActivity.class);
                 // A tip carried in by intent takes precedence over tipPrice. fareNumber is cleared
                 // once CarFareActivity returns, so later calls send tipPrice.

@@ -30,6 +30,7 @@ import com.lordator.truck.custom.ui.BaseActivity;
 import com.lordator.truck.custom.ui.adapter.AddOrderInfAdapter;
 import com.lordator.truck.custom.ui.dialog.CustomDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -107,10 +108,12 @@ public class AmendLineActivity extends BaseActivity {
         title2.setVisibility(View.INVISIBLE);
         mLoginData = PersistentUtil.loadAccount(mContext);
         // Requires the "addressList" extra to be a ChooseLineData; every later line dereferences
-        // it. Its detail list becomes the adapter data, and its id is sent back on save.
+        // it. Its detail list (an empty one when the route has none) becomes the adapter data,
+        // and its id is sent back on save.
         chooseLineData = (ChooseLineData) getIntent().getSerializableExtra("addressList");
         lineName.setText(chooseLineData.getTitle());
-        addressList = chooseLineData.getUsualAddressDetailsList();
+        addressList = chooseLineData.getUsualAddressDetailsList() != null
+                ? chooseLineData.getUsualAddressDetailsList() : new ArrayList<WayPointData>();
         orderId = chooseLineData.getId();
 
         mAdapter = new AddOrderInfAdapter();

@@ -97,7 +97,7 @@ public class AssessActivity extends BaseActivity {
 	AssessGridViewItemData assessGridViewItemData;// gridview内容
 	private String OrderID;// 订单号
 	String diverId;
-	List<AssessGridViewItemData> assessGridViewItemList;// 评价类型
+	List<AssessGridViewItemData> assessGridViewItemList = new ArrayList<AssessGridViewItemData>();// 评价类型
 	private ResultData<OrderMessegeData> mData;// 定单详情
 	@Bind(R.id.assess_share_iv)
 	ImageView assessShareIv;
@@ -238,8 +238,8 @@ public class AssessActivity extends BaseActivity {
 				params, this, 107);
 
 		new RequestParams();
-		// The tag list is requested per city code. Its response (id 115) is the only place
-		// assessGridViewItemList is assigned, and commit() reads that list.
+		// The tag list is requested per city code. Its response (id 115) assigns
+		// assessGridViewItemList, which stays empty until then, and commit() reads that list.
 		cityPath = "/"
 				+ AppContext.getInstance().getLocationData().getCityCode()
 						.toString();
@@ -305,16 +305,17 @@ public class AssessActivity extends BaseActivity {
 			diverId = mData.getData().getDriverID();
 			assessNameTv.setText(mData.getData().getDriverInformation()
 					.getRealName().toString());
-			StringBuffer License = new StringBuffer(mData.getData()
-					.getDriverInformation().getCarLicense().toString());
+			StringBuffer License = new StringBuffer(String.valueOf(mData.getData()
+					.getDriverInformation().getCarLicense()));
 
 			// Characters at index 1 and 2 are masked when the plate is longer than 2, e.g.
-			// "ABC1234" shows "A**1234". Shorter plates are shown unmasked.
-			if (License != null && License.length() > 2) {
+			// "ABC1234" shows "A**1234". Shorter plates are shown unmasked, and a plate that is
+			// not set (null, or the text "null") shows as such.
+			if (License != null && License.length() > 2 && !"null".equals(License.toString())) {
 				License.setCharAt(1, '*');
 				License.setCharAt(2, '*');
 				assessNumTv.setText(License);
-			} else if ("null".equals(License)) {
+			} else if ("null".equals(License.toString())) {
 				assessNumTv.setText("车牌号未设置");
 			} else if (TextUtils.isEmpty(License)) {
 				assessNumTv.setText("车牌号未设置");

@@ -52,6 +52,8 @@ public class CancelOrderActivity extends BaseActivity {
     private String mOrderId;
     private List<CancelOrderData> mList;
     private SuccessDialog successDialog;
+    /** Closes this screen 2 s after a submit, unless the cancellation is refused or fails. */
+    private Timer mTimer;
     private String OtherReason;//其它原因
 
     @OnClick(R.id.header_back_tv)
@@ -142,16 +144,19 @@ public class CancelOrderActivity extends BaseActivity {
             successDialog.setCanceledOnTouchOutside(false);
             successDialog.setText("订单取消成功");
             successDialog.show();
-            // Runs on the Timer's own thread 2000 ms after submit and closes this screen. The
-            // reply (136) opens CancelViewActivity.
+            // Runs on the Timer's own thread 2000 ms after submit and closes the dialog, the timer
+            // and this screen. The reply (136) opens CancelViewActivity, or on a refusal stops
+            // the timer and keeps this screen.
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
+                    successDialog.dismiss();
+                    mTimer.cancel();
                     finish();
                 }
             };
-            Timer timer = new Timer();
-            timer.schedule(task, 2000);
+            mTimer = new Timer();
+            mTimer.schedule(task, 2000);
         }
     }
 
@@ -186,19 +191,33 @@ public class CancelOrderActivity extends BaseActivity {
             case 136:
                 reusltData = JsonUtils.fromJsonGeneric(response, new TypeReference<ResultData<Object>>() {
                 });
-                // Success requires both a result of "1" and non-null data.
+                // Success requires both a result of "1" and non-null data. Anything else withdraws
+                // the success dialog and shows the server's message.
                 if (reusltData.getResult().equals("1") && reusltData.getData() != null) {
                     Intent i = new Intent(mContext, CancelViewActivity.class);
                     i.putExtra("orderId", mOrderId);
                     startActivity(i);
+                    successDialog.dismiss();
                     finish();
 
+                } else {
+                    onFailure(reusltData.getMsg(), url, actionId);
                 }
                 break;
             default:
                 break;
         }
 
+    }
+
+    @Override
+    public void onFailure(String errorMsg, String url, int actionId) {
+        // A cancellation that fails keeps this screen: the timer and the success dialog stop.
+        if (actionId == 136) {
+            mTimer.cancel();
+            successDialog.dismiss();
+            Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
+        }
     }
 
 }

@@ -378,9 +378,9 @@ public class CarFareActivity extends BaseActivity implements RouteSearch.OnRoute
         } else {
             marker.showInfoWindow();
         }
-        // Returning false leaves the click unconsumed, so the map's default marker handling still
-        // runs.
-        return false;
+        // Returning true consumes the click, so the map's default handling does not show the
+        // window again.
+        return true;
     }
 
     /**

@@ -119,6 +119,7 @@ public class CouponsActivity extends BaseActivity implements SwipeRefreshLayout.
                     swipeRefreshLayout.setRefresh(false);
                 }else{
                     ViewUtils.showShortToast(reusltData.getMsg().toString());
+                    swipeRefreshLayout.setRefresh(false);
                 }
                 break;
         }

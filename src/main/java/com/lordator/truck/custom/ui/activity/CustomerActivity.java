@@ -66,11 +66,12 @@ public class CustomerActivity extends BaseActivity {
 
 	/**
 	 * Sends two requests. Replies come back through onSuccess, told apart by the ids 111 and 121.
+	 * The driver is the one the "diverId" extra names, as for DiverEvaluateList.
 	 */
 	@Override
 	protected void initView(Bundle savedInstanceState) {
 
-		String driverid = "032FE670-DBF3-4921-B9C7-30AC850979D5";
+		String driverid = getIntent().getStringExtra("diverId");
 		RequestManager.getInstance().getData("api/ccustomdrivereva/" + driverid,
                 null, this, 111);
 

@@ -164,8 +164,9 @@ public class ForgetPwdActivity extends BaseActivity {
 				ResultData<LoginData> responseData = JsonUtils.fromJsonGeneric(
 						content, new TypeReference<ResultData<LoginData>>() {
 						});
-				// When the reply has no data, nothing is shown and no login follows.
-				if (responseData.getData() != null) {
+				// A failure shows the server's message, with or without data. A success with no
+				// data shows nothing, and no login follows.
+				if (responseData.getData() != null || !"1".equals(responseData.getResult())) {
 					if (responseData.getResult().equals("1")) {
 						// A result of "1" logs in at once with the new password, using request
 						// code 100.

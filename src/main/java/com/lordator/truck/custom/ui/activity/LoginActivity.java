@@ -129,11 +129,11 @@ public class LoginActivity extends BaseActivity {
     public void onSuccess(String response, Map<String, String> headers, String url, int actionId) {
         switch (actionId) {
             case 100:
-                // A result of "1" means success. Any other result shows the server's msg and stays
-                // on this screen.
+                // A result of "1" with data means success. Any other result shows the server's msg,
+                // with or without data, and stays on this screen.
                 ResultData<LoginData> resultData = JsonUtils.fromJsonGeneric(response, new TypeReference<ResultData<LoginData>>() {
                 });
-                if (resultData.getData() != null) {
+                if (resultData.getData() != null || !"1".equals(resultData.getResult())) {
                     if ("1".equals(resultData.getResult())) {
                         hideProgressBar();
                         AppContext.getInstance().setPushInfo();

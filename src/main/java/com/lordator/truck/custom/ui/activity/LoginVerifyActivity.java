@@ -143,7 +143,8 @@ public class LoginVerifyActivity extends BaseActivity {
             case 100:
                 ResultData<LoginData> loginData = JsonUtils.fromJsonGeneric(response, new TypeReference<ResultData<LoginData>>() {
                 });
-                if (loginData.getData() != null) {
+                // A failure shows the server's msg, with or without data.
+                if (loginData.getData() != null || !"1".equals(loginData.getResult())) {
                     if ("1".equals(loginData.getResult())) {
                         AppContext.getInstance().setPushInfo();
                         AppContext.mPushAgent.setPushIntentServiceClass(UmengPushIntentService.class);

@@ -60,10 +60,10 @@ public class MemberMealActivity extends BaseActivity {
 		headerRightTv.setText("会员说明");
 		headerRightTv.setTextColor(getResources().getColor(R.color.orange));
 		headerTitleTv.setText("会员套餐");
-		// hideProgressBar is called only from onSuccess. Without location data no request is sent,
-		// so the bar stays shown.
-		showProgressBar("", true, false);
+		// hideProgressBar is called only from onSuccess, so the bar is shown only when a request
+		// is sent. Without location data none is.
 		if (AppContext.getInstance().getLocationData() != null) {
+			showProgressBar("", true, false);
 			LocationData location = AppContext.getInstance().getLocationData();
 			String cityCode = location.getCityCode();
 			// The city code goes in the path, and action id 110 routes the reply to onSuccess.

@@ -160,7 +160,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         linearLayout3.setVisibility(View.GONE);
                     } else {
                         linearLayout3.setVisibility(View.VISIBLE);
-                        scPrice.setText(String.valueOf(mData.getData().getStayPrice()));
+                        scPrice.setText(df.format(mData.getData().getStayPrice()));
                         theTime.setText("时长（" + df.format(mData.getData().getStayTime()) + "小时）");
                     }
 
@@ -199,7 +199,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         wlPrice.setText(df.format(mData.getData().getWLJCF()));
                     }
 
-                    if ("0.0".equals(mData.getData().getQT() + "")) {
+                    if ("0.0".equals(df.format(mData.getData().getQT()))) {
                         linearLayout10.setVisibility(View.GONE);
                     } else {
                         linearLayout10.setVisibility(View.VISIBLE);

@@ -284,14 +284,14 @@ public class OrderOngoingActivity extends BaseActivity implements RouteSearch.On
                        }
                     // Plates longer than two characters get positions 1 and 2 masked, e.g.
                     // "A123456" shows as "A**3456". Plates of one or two characters are shown
-                    // unchanged.
-                    StringBuffer  carLicense = new StringBuffer(result.getData().getDriverInformation().getCarLicense());
-                    StringBuffer  carLicense2 = new StringBuffer(result.getData().getDriverInformation().getCarLicense().toString());
-                    if (carLicense != null && carLicense.length() > 2) {
+                    // unchanged. A plate that is not set (null, or the text "null") shows as such.
+                    StringBuffer  carLicense = new StringBuffer(String.valueOf(result.getData().getDriverInformation().getCarLicense()));
+                    StringBuffer  carLicense2 = new StringBuffer(String.valueOf(result.getData().getDriverInformation().getCarLicense()));
+                    if (carLicense != null && carLicense.length() > 2 && !"null".equals(carLicense.toString())) {
                         carLicense2.setCharAt(1, '*');
                         carLicense2.setCharAt(2, '*');
                         carLicenseTv.setText(carLicense2);
-                    } else if ("null".equals(carLicense)) {
+                    } else if ("null".equals(carLicense.toString())) {
                         carLicenseTv.setText("车牌号未设置");
                     } else if (TextUtils.isEmpty(carLicense)) {
                         carLicenseTv.setText("车牌号未设置");

@@ -59,6 +59,7 @@ public class PushDialogActivity extends BaseActivity {
 			successDialog.setCanceledOnTouchOutside(false);
 			successDialog.setText("预约成功");
 			successDialog.show();
+			final Timer timer = new Timer();
 			TimerTask task = new TimerTask() {
 				@Override
 				public void run() {
@@ -75,12 +76,13 @@ public class PushDialogActivity extends BaseActivity {
 					if (AppContext.getWaittingActivity() != null && !AppContext.getWaittingActivity().isFinishing())
 						AppContext.getWaittingActivity().finish();
 					AppContext.setPushActivity(null);
+					timer.cancel();
 				}
 			};
 			// Fires once after 2000 ms on the Timer's own thread, not the UI thread. It closes the
-			// dialog, opens the order with state 3, and finishes both this and the waiting
-			// activity.
-			new Timer().schedule(task, 2000);
+			// dialog, opens the order with state 3, finishes both this and the waiting activity,
+			// and ends the timer.
+			timer.schedule(task, 2000);
 		} else if ("3".equals(activityType)) {
 			setContentView(R.layout.dialog_two_button_no_title);
 			initViews_2();

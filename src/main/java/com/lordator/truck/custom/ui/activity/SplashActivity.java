@@ -91,7 +91,7 @@ public class SplashActivity extends BaseActivity {
             case 100:
                 ResultData<LoginData> resultData = JsonUtils.fromJsonGeneric(result,
                         new TypeReference<ResultData<LoginData>>(){});
-                if (resultData.getResult().equals("1") && resultData.getData() != null) {
+                if (resultData != null && "1".equals(resultData.getResult()) && resultData.getData() != null) {
                     LoginData loginData = resultData.getData();
                     LoginData mLoginData = PersistentUtil.loadAccount(mContext);
                     mLoginData.setPhone(loginData.getPhone());
@@ -122,6 +122,13 @@ public class SplashActivity extends BaseActivity {
         } else {
             toMain();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving during the delay drops the pending check, so no screen opens after that.
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void toMain() {

@@ -312,6 +312,7 @@ public class WaitingActivity extends BaseActivity {
                             intent.putExtra("orderId", orderid);
                             startActivity(intent);
                             AppContext.setWaittingActivity(null);
+                            successDialog.dismiss();
                             finish();
                         }
                     };

@@ -42,6 +42,8 @@ public class AddOrderInfAdapter extends BaseListAdapter<WayPointData> {
 		// 根据位置的改变设置文本，图片的改变
 		if (data.getType() == 1) {
 			holder.rightIv.setVisibility(View.INVISIBLE);// INVISIBLE
+		} else {
+			holder.rightIv.setVisibility(View.VISIBLE);
 		}
 		// Position 0 is checked first, so a list with a single item shows that row as the start,
 		// never as the end.

@@ -103,11 +103,12 @@ public class AddressAdapter extends BaseListAdapter<AddressData> {
 
         @OnClick(R.id.default_address_rbtn)
         void defaultAddress(View v) {
-            // Matching by equals, exactly one item gets status 1 and every other item is reset to
-            // 0. The refresh then redraws all the radio buttons from that state.
+            // Matching by equals, exactly one item of this row's adapter gets status 1 and every
+            // other item is reset to 0. The refresh then redraws all the radio buttons from that
+            // state.
             if (v.getTag() != null) {
                 AddressData address = (AddressData) v.getTag();
-                for (AddressData bean : mAddressList) {
+                for (AddressData bean : adapter.mDatas) {
                     if (bean.equals(address)) {
                         bean.setCustomerAddressStatus(1);
                     } else {

@@ -144,7 +144,8 @@ public class AssessGridViewItemAdapter extends BaseListAdapter<AssessGridViewIte
 			assessAddLabelBtn = (Button) convertView
 					.findViewById(R.id.assess_add_label_btn);
 
-			if (!checked) {
+			// Only when a label was bound before this cell; an empty list has none.
+			if (!checked && assessCktv != null) {
 				assessCktv.setEnabled(false);
 				assessCktv.setChecked(true);
 				if (assessCktv.isChecked()) {

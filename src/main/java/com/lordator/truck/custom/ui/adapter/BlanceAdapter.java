@@ -54,6 +54,8 @@ public class BlanceAdapter extends BaseListAdapter<BlanceData> {
                 maskedPhone.setCharAt(5, '*');
                 maskedPhone.setCharAt(6, '*');
                 viewHolder.phoneTv.setText(maskedPhone);
+            } else {
+                viewHolder.phoneTv.setText("");
             }
         } else {
             viewHolder.topupTv.setText("消费");

@@ -41,6 +41,8 @@ public class CancelOrderAdapter extends BaseListAdapter<CancelOrderData> {
         // turns it back on.
         if (mDatas.size() - 1 != position) {
             holder.bottomTv.setVisibility(View.GONE);
+        } else {
+            holder.bottomTv.setVisibility(View.VISIBLE);
         }
 
         // A top-line value of 1 hides the top connector; any other value shows it.

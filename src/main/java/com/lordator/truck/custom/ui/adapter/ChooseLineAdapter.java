@@ -51,6 +51,9 @@ public class ChooseLineAdapter extends BaseListAdapter<ChooseLineData> {
             WayPointData wayPointData = (WayPointData) chooseLineData.getUsualAddressDetailsList().get(0);
             viewHolder.lineNumber.setText(String.valueOf(size-1)+"个目的地");
             viewHolder.startAddress.setText(wayPointData.getTitle());
+        } else {
+            viewHolder.lineNumber.setText("");
+            viewHolder.startAddress.setText("");
         }
 
         if(chooseLine == position){

@@ -28,7 +28,7 @@ public class ManageLineAdapter extends BaseListAdapter<ChooseLineData> {
         ChooseLineData manageLine = mDatas.get(position);
         holder.line.setText(manageLine.getTitle());
         // The count and the start address are set only when the address list is non-empty.
-        // Otherwise both TextViews keep whatever the reused row last showed.
+        // Otherwise both TextViews are cleared, so a reused row shows nothing of its last line.
         if(manageLine.getUsualAddressDetailsList()!=null && manageLine.getUsualAddressDetailsList().size()>0){
             int size = manageLine.getUsualAddressDetailsList().size();
             // The first entry is taken as the origin and must be a WayPointData.
@@ -36,6 +36,9 @@ public class ManageLineAdapter extends BaseListAdapter<ChooseLineData> {
             // The origin is not counted, so a list of 3 entries shows "2个目的地".
             holder.number.setText(String.valueOf(size-1+"个目的地"));
             holder.startAddress.setText("始发地："+data.getTitle());
+        } else {
+            holder.number.setText("");
+            holder.startAddress.setText("");
         }
 
         return convertView;

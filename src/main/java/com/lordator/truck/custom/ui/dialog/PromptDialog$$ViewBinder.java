@@ -9,8 +9,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.lordator.truck.custom.R;
 
 /**
- * Binds the dialog's fields to views in the content view and routes the positive and negative
- * clicks to login.
+ * Binds the dialog's fields to views in the content view and routes the confirm, positive and
+ * negative clicks to login.
  */
 public class PromptDialog$$ViewBinder<T extends PromptDialog> implements ButterKnife.ViewBinder<T> {
 	@Override
@@ -49,9 +49,14 @@ public class PromptDialog$$ViewBinder<T extends PromptDialog> implements ButterK
 				target.login(finder.<Button> castParam(view, "doClick", 0, "login", 0));
 			}
 		});
-		// The confirm button is only bound as a field here; no click listener is attached to it.
-		view = finder.findRequiredView(source, R.id.confirm_btn, "field 'mConfirmBtn'");
+		view = finder.findRequiredView(source, R.id.confirm_btn, "field 'mConfirmBtn' and method 'login'");
 		target.mConfirmBtn = finder.castView(view, R.id.confirm_btn, "field 'mConfirmBtn'");
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View view) {
+				target.login(finder.<Button> castParam(view, "doClick", 0, "login", 0));
+			}
+		});
 		view = finder.findRequiredView(source, R.id.progress_tv, "field 'mProgressTv'");
 		target.mProgressTv = finder.castView(view, R.id.progress_tv, "field 'mProgressTv'");
 	}

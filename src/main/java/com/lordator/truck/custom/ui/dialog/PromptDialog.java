@@ -154,7 +154,7 @@ public class PromptDialog extends Dialog {
 	 * A listener must be set before either button is clicked. Every handled button calls it
 	 * without a null check, then dismisses.
 	 */
-	@OnClick({R.id.positive_btn, R.id.negative_btn})
+	@OnClick({R.id.confirm_btn, R.id.positive_btn, R.id.negative_btn})
 	void login(Button button) {
 		switch(button.getId()) {
 			case R.id.confirm_btn:

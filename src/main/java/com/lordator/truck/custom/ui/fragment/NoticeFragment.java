@@ -114,15 +114,14 @@ public class NoticeFragment extends BaseFragment implements SwipeRefreshLayout.O
     }
 
     /**
-     * Requests notices for the stored city with action id 127. Without location data nothing is
-     * sent. With location data but an empty city code, the progress bar is shown and no request
-     * goes out.
+     * Requests notices for the stored city with action id 127, with the progress bar shown.
+     * Without location data or with an empty city code nothing is sent.
      */
     public void loadOrderDeliverData() {
         LocationData locationData = AppContext.getInstance().getLocationData();
         if (locationData != null) {
-            showProgressBar("", true, false);
             if (StringUtils.isNotEmpty(locationData.getCityCode())) {
+                showProgressBar("", true, false);
                 RequestParams params = new RequestParams();
                 params.put("code", locationData.getCityCode());
                 RequestManager.getInstance().getObject("api/CAnnouncement", params, this, 127);
@@ -167,6 +166,8 @@ public class NoticeFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     @Override
     public void onFailure(String error, String url, int actionId) {
+        hideProgressBar();
+        swipeRefreshLayout.setRefresh(false);
         ViewUtils.showShortToast(error + "--" + url);
     }
 

@@ -177,8 +177,7 @@ public class OrderManageFragment extends BaseFragment implements SwipeRefreshLay
         footerProgressBar = (ProgressBar) view.findViewById(R.id.header_progressbar);
         footerTextView = (TextView) view.findViewById(R.id.header_hint_textview);
         footerTextView.setText("正在加载...");
-        headerImageView = (ImageView) view.findViewById(R.id.header_arrow_iv);
-        headerImageView.setVisibility(View.GONE);
+        view.findViewById(R.id.header_arrow_iv).setVisibility(View.GONE);
         footerProgressBar.setVisibility(View.VISIBLE);
         return view;
     }
@@ -249,8 +248,9 @@ public class OrderManageFragment extends BaseFragment implements SwipeRefreshLay
                 ResultData2<OrderManageData2> result = JsonUtils.fromJsonGeneric(content,
                         new TypeReference<ResultData2<OrderManageData2>>() {
                         });
-                List<OrderManageData2> orderManageDatas = JsonUtils.fromJsonList(result.getData().toString(),
-                        OrderManageData2.class);
+                // A reply that does not parse or has no data counts as an empty list.
+                List<OrderManageData2> orderManageDatas = result == null || result.getData() == null ? null
+                        : JsonUtils.fromJsonList(result.getData().toString(), OrderManageData2.class);
                 if (orderManageDatas != null && orderManageDatas.size() > 0) {
                     swipeRefreshLayout.setVisibility(View.VISIBLE);
                     orderManageLv.setVisibility(View.VISIBLE);
@@ -270,6 +270,7 @@ public class OrderManageFragment extends BaseFragment implements SwipeRefreshLay
                         orderManageLv.setSelection(0);
                     }
                 } else {
+                    swipeRefreshLayout.setRefresh(false);
                     // mOrderSize above 0 means earlier pages are shown, so an empty reply only
                     // ends load more. Otherwise the whole list area is hidden and the no-data view
                     // shown.

@@ -185,8 +185,8 @@ public class PlaceOrderFragment extends BaseFragment {
 				}
 
 			});
-		} else {
-			// Wait for the location broadcast before loading data
+		} else if (mLocationReceiver == null) {
+			// Wait for the location broadcast before loading data, with one receiver at a time
 			mLocationReceiver = new LocationReceiver();
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("intent_location_action");

@@ -160,6 +160,9 @@ public class TimeSelectPopup extends PopupWindow implements View.OnClickListener
 		mHourWheel.setVisibleItems(3);
 		mHourWheel.setCyclic(false);
 		mHourWheel.setOnWheelChangedListener(onHourWheelListener);
+		// Hour item 0 ("立即用车", now) is shown first, so the minute wheel starts hidden, as the
+		// wheel listeners hide it for that item.
+		mMinuteWheel.setVisibility(View.INVISIBLE);
 
 		// Only quarters strictly after the current minute are offered, unless the hour was
 		// advanced, in which case all four are. At 14:20 this gives 30 and 45; at 14:00 it gives
@@ -256,9 +259,9 @@ public class TimeSelectPopup extends PopupWindow implements View.OnClickListener
 	private final WheelView.OnWheelChangedListener onHourWheelListener = new WheelView.OnWheelChangedListener() {
 		public void onChanged(WheelView wheel, int oldValue, int newValue) {
 			// The field set here on mCalendar is overwritten by the full set() in onClick. The
-			// select* fields are what count.
+			// select* fields are what count; changeTime reads them once the minute list below is
+			// rebuilt.
 			mCalendar.set(Calendar.HOUR_OF_DAY, newValue);
-			changeTime();
 			if (selectDay == Calendar.getInstance().get(Calendar.DATE)) {
 				// Item 0 means "now" and takes the current minute. Item 1 is the first real hour,
 				// so it only offers quarters still ahead. Later hours offer all four.
@@ -302,6 +305,7 @@ public class TimeSelectPopup extends PopupWindow implements View.OnClickListener
 				ListWheelAdapter adapter = new ListWheelAdapter(mMinuteList, 4);
 				mMinuteWheel.setAdapter(adapter);
 			}
+			changeTime();
 		}
 	};
 

@@ -15,11 +15,12 @@ public class DateObject {
 	public DateObject(int year, int month, int day, int week) {
 		super();
 		this.year = year;
-		// A day past the end of today's month rolls into the next month. The length used is
-		// today's month, not the given one. For example, day 33 in a 31-day month gives month + 1,
-		// day 2.
+		// A day past the end of today's month rolls into the next month, and December into
+		// January of the next year. The length used is today's month, not the given one. For
+		// example, day 33 in a 31-day month gives month + 1, day 2.
 		if (day > Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH)) {
-			this.month = month + 1;
+			this.year = year + month / 12;
+			this.month = month % 12 + 1;
 			this.day = day % Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
 		} else {
 			this.month = month;
@@ -29,11 +30,11 @@ public class DateObject {
 		// Folds week into 1..7 to match the Calendar day constants. For example, 8 gives 1
 		// (SUNDAY), and 0 or 7 gives 7 (SATURDAY).
 		this.week = week%7 == 0? 7:week%7;
-		// Only the day of the month is compared with today, so month and year play no part in the
-		// 今天/明天 labels.
-		if (this.day == Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) {
+		// The given day, before any roll into the next month, is compared with today, so the day
+		// after the last of the month is still 明天.
+		if (day == Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) {
 			listItem = "今天";
-		} else if (this.day == Calendar.getInstance().get(Calendar.DAY_OF_MONTH)+1) {
+		} else if (day == Calendar.getInstance().get(Calendar.DAY_OF_MONTH)+1) {
 			listItem = "明天";
 		} else {
 			listItem = String.format("%02d", this.month) + "月" 
