@@ -76,7 +76,7 @@ public class HomeActivity extends BaseActivity implements BaseFragment.BackHandl
      * A pending tab tag to select on the next onResume. An empty or null value means nothing is
      * pending.
      */
-    String tabNum2;
+    String pendingTabTag;
 
     @Override
     protected int initLayout() {
@@ -88,20 +88,20 @@ public class HomeActivity extends BaseActivity implements BaseFragment.BackHandl
         // setIntent is not called, so getIntent() keeps returning the launching intent. The new
         // tag is held here for onResume.
         if (intent != null) {
-            tabNum2 = intent.getStringExtra("TabNum");
+            pendingTabTag = intent.getStringExtra("TabNum");
         }
     }
 
     @Override
     protected void onResume() {
         // 首页开启定位
-        if (TextUtils.isEmpty(tabNum2)) {
-            // Read from the launching intent only when nothing is pending. tabNum2 is left set
+        if (TextUtils.isEmpty(pendingTabTag)) {
+            // Read from the launching intent only when nothing is pending. pendingTabTag is left set
             // here, so the next resume takes the else branch and clears it.
-            tabNum2 = getIntent().getStringExtra("TabNum");
-            if (!TextUtils.isEmpty(tabNum2)) {
+            pendingTabTag = getIntent().getStringExtra("TabNum");
+            if (!TextUtils.isEmpty(pendingTabTag)) {
                 // 选择指定的Tab
-                mTabHost.setCurrentTabByTag(tabNum2);
+                mTabHost.setCurrentTabByTag(pendingTabTag);
                 // 开启定位
                 if (AppContext.getInstance().getCurrentLocationData() == null) {
                     // The location service is started only on this path, and only while no current
@@ -112,8 +112,8 @@ public class HomeActivity extends BaseActivity implements BaseFragment.BackHandl
             }
 
         } else {
-            mTabHost.setCurrentTabByTag(tabNum2);
-            tabNum2 = "";
+            mTabHost.setCurrentTabByTag(pendingTabTag);
+            pendingTabTag = "";
         }
         // super.onResume runs after the tab switch.
         super.onResume();
@@ -197,7 +197,7 @@ public class HomeActivity extends BaseActivity implements BaseFragment.BackHandl
                 if (mVersion.getData() != null && "1".equals(mVersion.getResult())) {
                     URL = mVersion.getData().getUrl();
                     newVersion = mVersion.getData().getNewVersion();
-                    updateVersion1();
+                    updateVersion();
                 } else {
                     ViewUtils.showShortToast(mVersion.getMsg());
                 }
@@ -253,9 +253,9 @@ public class HomeActivity extends BaseActivity implements BaseFragment.BackHandl
 
 
     /**
-     * updateVersion1：提示发现新版本，确认后下载安装包
+     * updateVersion：提示发现新版本，确认后下载安装包
      */
-    public void updateVersion1() {
+    public void updateVersion() {
         final TipDialog mTipDialog = new TipDialog(HomeActivity.this);
         // The shared key listener swallows the back key, so only the buttons close the dialog.
         mTipDialog.setOnKeyListener(mKeyDialogListener);
@@ -286,14 +286,14 @@ public class HomeActivity extends BaseActivity implements BaseFragment.BackHandl
                                     total = -1;
                                 }
 
-                                double progress_float = (float) (progress * 100)
+                                double percent = (float) (progress * 100)
                                         / total;
 
-                                if (progress_float < 0) {
-                                    progress_float = 0;
+                                if (percent < 0) {
+                                    percent = 0;
                                 }
                                 mTipProgressDialog
-                                        .setProgress((int) progress_float);
+                                        .setProgress((int) percent);
                                 // Both longs are narrowed to int for the percent text.
                                 mTipProgressDialog.setProgressText(CommUtils
                                         .getPercent((int) progress, (int) total));
@@ -437,7 +437,7 @@ public class HomeActivity extends BaseActivity implements BaseFragment.BackHandl
         // Index 3 is the fourth tab. Tag "2" is applied and cleared by the else branch of
         // onResume.
         if (mTabHost.getCurrentTab() != 3) {
-            tabNum2 = "2";
+            pendingTabTag = "2";
         }
     }
 
