@@ -93,11 +93,11 @@ public class SplashActivity extends BaseActivity {
                         new TypeReference<ResultData<LoginData>>(){});
                 if (resultData != null && "1".equals(resultData.getResult()) && resultData.getData() != null) {
                     LoginData loginData = resultData.getData();
-                    LoginData mLoginData = PersistentUtil.loadAccount(mContext);
-                    mLoginData.setPhone(loginData.getPhone());
-                    mLoginData.setCustomId(loginData.getCustomId());
-                    mLoginData.setLogBill(loginData.getLogBill());
-                    PersistentUtil.saveAccount(mContext, mLoginData);
+                    LoginData savedAccount = PersistentUtil.loadAccount(mContext);
+                    savedAccount.setPhone(loginData.getPhone());
+                    savedAccount.setCustomId(loginData.getCustomId());
+                    savedAccount.setLogBill(loginData.getLogBill());
+                    PersistentUtil.saveAccount(mContext, savedAccount);
                     toMain();
                 } else {
                     ViewUtils.showShortToast(R.string.login_fail);
