@@ -80,7 +80,7 @@ public class UmengPushIntentService extends UmengBaseIntentService {
                         EventBus.getDefault().post(data.getType(), "uMengService");
                     } else {
                         AppContext.setCanCountdown(false);
-                        orderIntent.setFlags(268435456);
+                        orderIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         orderIntent.setClass(context, PushDialogActivity.class);
                         orderIntent.putExtra("activityType", data.getType());
                         orderIntent.putExtra("msg", title);
@@ -95,7 +95,7 @@ public class UmengPushIntentService extends UmengBaseIntentService {
                         EventBus.getDefault().post(data.getType(), "uMengService");
                     }
                 } else if ("3".equals(data.getType())) {
-                    orderIntent.setFlags(268435456);
+                    orderIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     orderIntent.setClass(context, PushDialogActivity.class);
                     orderIntent.putExtra("activityType", data.getType());
                     orderIntent.putExtra("msg", title);
@@ -104,7 +104,7 @@ public class UmengPushIntentService extends UmengBaseIntentService {
 
                 } else {
                     // Every other type, 4 included, gets the same dialog as type 3.
-                    orderIntent.setFlags(268435456);
+                    orderIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     orderIntent.setClass(context, PushDialogActivity.class);
                     orderIntent.putExtra("activityType", data.getType());
                     orderIntent.putExtra("msg", title);
