@@ -47,8 +47,7 @@ public class ChooseLineAdapter extends BaseListAdapter<ChooseLineData> {
         // 3 waypoints display as "2个目的地".
         if(chooseLineData.getUsualAddressDetailsList()!=null&&chooseLineData.getUsualAddressDetailsList().size()>0){
             int size = chooseLineData.getUsualAddressDetailsList().size();
-            // The first list element must be a WayPointData, or this cast throws.
-            WayPointData wayPointData = (WayPointData) chooseLineData.getUsualAddressDetailsList().get(0);
+            WayPointData wayPointData = chooseLineData.getUsualAddressDetailsList().get(0);
             viewHolder.lineNumber.setText(String.valueOf(size-1)+"个目的地");
             viewHolder.startAddress.setText(wayPointData.getTitle());
         } else {

@@ -31,8 +31,8 @@ public class ManageLineAdapter extends BaseListAdapter<ChooseLineData> {
         // Otherwise both TextViews are cleared, so a reused row shows nothing of its last line.
         if(manageLine.getUsualAddressDetailsList()!=null && manageLine.getUsualAddressDetailsList().size()>0){
             int size = manageLine.getUsualAddressDetailsList().size();
-            // The first entry is taken as the origin and must be a WayPointData.
-            WayPointData data = (WayPointData) manageLine.getUsualAddressDetailsList().get(0);
+            // The first entry is taken as the origin.
+            WayPointData data = manageLine.getUsualAddressDetailsList().get(0);
             // The origin is not counted, so a list of 3 entries shows "2个目的地".
             holder.number.setText(String.valueOf(size-1+"个目的地"));
             holder.startAddress.setText("始发地："+data.getTitle());

@@ -93,7 +93,7 @@ public class OrderManageFragment extends BaseFragment implements SwipeRefreshLay
     private AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            OrderManageData2 data = (OrderManageData2) orderManageAdapter.getItem(position);
+            OrderManageData2 data = orderManageAdapter.getItem(position);
             orderId = data.getId();
             String orderState = data.getOrderStateTitle();
             if (orderState.equals("已付款")) {

@@ -175,7 +175,7 @@ public class PlaceOrderFragment extends BaseFragment {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
-					CarTypeData data = (CarTypeData) orderAdapter
+					CarTypeData data = orderAdapter
 							.getItem(position);
 					Intent intent = new Intent(getActivity(),
 							AddOrderInfoActivity.class);
