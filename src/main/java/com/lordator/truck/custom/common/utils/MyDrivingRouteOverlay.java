@@ -21,9 +21,9 @@ import java.util.List;
 public class MyDrivingRouteOverlay extends DrivingRouteOverlay {
 	private List<LatLonPoint> amongPoints;
 
-	public MyDrivingRouteOverlay(Context paramContext, AMap paramAMap, DrivePath paramDrivePath,
-			LatLonPoint paramLatLonPoint1, LatLonPoint paramLatLonPoint2, List<LatLonPoint> amongPoints) {
-		super(paramContext, paramAMap, paramDrivePath, paramLatLonPoint1, paramLatLonPoint2);
+	public MyDrivingRouteOverlay(Context context, AMap aMap, DrivePath drivePath,
+			LatLonPoint start, LatLonPoint end, List<LatLonPoint> amongPoints) {
+		super(context, aMap, drivePath, start, end);
 		this.amongPoints = amongPoints;
 	}
 
@@ -44,19 +44,19 @@ public class MyDrivingRouteOverlay extends DrivingRouteOverlay {
 				
 				//第一站坐标
 				if (i==0) {
-					MarkerOptions localMarkerOptions = new MarkerOptions();
-					localMarkerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_point2));
-					localMarkerOptions.position(new LatLng(amongPoints.get(0).getLatitude(),amongPoints.get(0).getLongitude()));
+					MarkerOptions markerOptions = new MarkerOptions();
+					markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_point2));
+					markerOptions.position(new LatLng(amongPoints.get(0).getLatitude(),amongPoints.get(0).getLongitude()));
 					// These markers are not kept in any field. removeStationMarkersFromMap never
 					// removes them, because it only walks stationMarkers.
-					mAMap.addMarker(localMarkerOptions);
+					mAMap.addMarker(markerOptions);
 				}
 				//第二站坐标
 				if (i==1) {
-					MarkerOptions localMarkerOptions = new MarkerOptions();
-					localMarkerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_point3));
-					localMarkerOptions.position(new LatLng(amongPoints.get(1).getLatitude(),amongPoints.get(1).getLongitude()));
-					mAMap.addMarker(localMarkerOptions);
+					MarkerOptions markerOptions = new MarkerOptions();
+					markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_point3));
+					markerOptions.position(new LatLng(amongPoints.get(1).getLatitude(),amongPoints.get(1).getLongitude()));
+					mAMap.addMarker(markerOptions);
 				}
 				
 				
@@ -69,8 +69,8 @@ public class MyDrivingRouteOverlay extends DrivingRouteOverlay {
 	 * Removes the inherited station markers from the map. The list still holds them afterwards.
 	 */
 	public void removeStationMarkersFromMap() {
-		for (Marker localMarker : this.stationMarkers) {
-			localMarker.remove();
+		for (Marker marker : this.stationMarkers) {
+			marker.remove();
 		}
 	}
 }
