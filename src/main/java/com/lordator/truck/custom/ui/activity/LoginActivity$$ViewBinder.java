@@ -37,12 +37,12 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
     // root_view is kept as a plain View, so it needs no cast.
     view = finder.findRequiredView(source, R.id.root_view, "field 'rootView'");
     target.rootView = view;
-    view = finder.findRequiredView(source, R.id.username_cancel_iv, "field 'usernameCancelIv' and method 'Cancel'");
+    view = finder.findRequiredView(source, R.id.username_cancel_iv, "field 'usernameCancelIv' and method 'usernameCancel'");
     target.usernameCancelIv = finder.castView(view, R.id.username_cancel_iv, "field 'usernameCancelIv'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
-          target.Cancel();
+          target.usernameCancel();
         }
       });
     // The submit button is bound only for its click and has no field.

@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity {
     protected void initData() {
     }
     @OnClick(R.id.username_cancel_iv)
-    void Cancel(){
+    void usernameCancel(){
         usernameEdt.setText("");
         passwordEdt.setText("");
     }

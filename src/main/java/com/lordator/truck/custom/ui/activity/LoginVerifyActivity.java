@@ -81,7 +81,7 @@ public class LoginVerifyActivity extends BaseActivity {
     protected void initData() {
     }
     @OnClick(R.id.username_cancel_iv)
-    void Cancel(){
+    void usernameCancel(){
         usernameEdt.setText("");
         verifyEdt.setText("");
     }

@@ -49,12 +49,12 @@ public class RegistActivity$$ViewBinder<T extends RegistActivity> implements But
     target.verifyEdt = finder.castView(view, R.id.verify_edt, "field 'verifyEdt'");
     view = finder.findRequiredView(source, R.id.header_right_tv, "field 'headerRightTv'");
     target.headerRightTv = finder.castView(view, R.id.header_right_tv, "field 'headerRightTv'");
-    view = finder.findRequiredView(source, R.id.username_cancel_iv, "field 'usernameCancelIv' and method 'Cancel'");
+    view = finder.findRequiredView(source, R.id.username_cancel_iv, "field 'usernameCancelIv' and method 'usernameCancel'");
     target.usernameCancelIv = finder.castView(view, R.id.username_cancel_iv, "field 'usernameCancelIv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.Cancel();
+        target.usernameCancel();
       }
     });
     view = finder.findRequiredView(source, R.id.username_edt, "field 'userNameEdt'");

@@ -100,7 +100,7 @@ public class RegistActivity extends BaseActivity {
 	 * Clears all three fields, not only the user name.
 	 */
 	@OnClick(R.id.username_cancel_iv)
-	void Cancel() {
+	void usernameCancel() {
 		userNameEdt.setText("");
 		newPasswordEdt.setText("");
 		verifyEdt.setText("");
