@@ -10,8 +10,8 @@ import com.lordator.truck.custom.R;
 public class AddLineActivity$$ViewBinder<T extends AddLineActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'title2'");
-    target.title2 = finder.castView(view, R.id.header_right_tv, "field 'title2'");
+    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'headerRightTv'");
+    target.headerRightTv = finder.castView(view, R.id.header_right_tv, "field 'headerRightTv'");
     view = finder.findRequiredView(source, R.id.add_line_listview, "field 'listview'");
     target.listview = finder.castView(view, R.id.add_line_listview, "field 'listview'");
     view = finder.findRequiredView(source, R.id.add_edit, "field 'edit'");
@@ -44,7 +44,7 @@ public class AddLineActivity$$ViewBinder<T extends AddLineActivity> implements B
    * Only the fields are cleared; the click listeners stay attached to the views.
    */
   @Override public void unbind(T target) {
-    target.title2 = null;
+    target.headerRightTv = null;
     target.listview = null;
     target.edit = null;
     target.title = null;

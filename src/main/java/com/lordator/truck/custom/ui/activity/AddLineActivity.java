@@ -66,7 +66,7 @@ public class AddLineActivity extends BaseActivity {
     private Toast toast;
 
     @Bind(R.id.header_right_tv)
-    TextView title2;
+    TextView headerRightTv;
 
     @Bind(R.id.add_line_listview)
     ScrollListView listview;
@@ -90,7 +90,7 @@ public class AddLineActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         title.setText("新增常用路线");
-        title2.setVisibility(View.INVISIBLE);
+        headerRightTv.setVisibility(View.INVISIBLE);
         mLoginData = PersistentUtil.loadAccount(mContext);
         // The list starts with two entries, start and end. Adapter positions are used to index
         // this list directly (long click, onActivityResult), so the two must stay in the same

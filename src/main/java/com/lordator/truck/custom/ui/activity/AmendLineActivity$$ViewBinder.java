@@ -22,8 +22,8 @@ public class AmendLineActivity$$ViewBinder<T extends AmendLineActivity> implemen
     target.lineName = (EditText) finder.castView(view, R.id.amend_edit, "field 'lineName'");
     view = (View) finder.findRequiredView(source, R.id.header_title_tv, "field 'title'");
     target.title = (TextView) finder.castView(view, R.id.header_title_tv, "field 'title'");
-    view = (View) finder.findRequiredView(source, R.id.header_right_tv, "field 'title2'");
-    target.title2 = (TextView) finder.castView(view, R.id.header_right_tv, "field 'title2'");
+    view = (View) finder.findRequiredView(source, R.id.header_right_tv, "field 'headerRightTv'");
+    target.headerRightTv = (TextView) finder.castView(view, R.id.header_right_tv, "field 'headerRightTv'");
     view = (View) finder.findRequiredView(source, R.id.image_wrong, "field 'image' and method 'wrong'");
     target.image = (ImageButton) finder.castView(view, R.id.image_wrong, "field 'image'");
     // DebouncingOnClickListener drops further clicks until the main thread re-enables it. A quick
@@ -61,7 +61,7 @@ public class AmendLineActivity$$ViewBinder<T extends AmendLineActivity> implemen
   @Override public void unbind(T target) {
     target.lineName = null;
     target.title = null;
-    target.title2 = null;
+    target.headerRightTv = null;
     target.image = null;
     target.listview = null;
   }

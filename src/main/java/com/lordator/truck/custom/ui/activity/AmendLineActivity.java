@@ -55,7 +55,7 @@ public class AmendLineActivity extends BaseActivity {
     TextView title;
 
     @Bind(R.id.header_right_tv)
-    TextView title2;
+    TextView headerRightTv;
 
     /**
      * Back button closes the screen without saving, and no result is set.
@@ -105,7 +105,7 @@ public class AmendLineActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         // "Modify common route"
         title.setText("修改常用路线");
-        title2.setVisibility(View.INVISIBLE);
+        headerRightTv.setVisibility(View.INVISIBLE);
         mLoginData = PersistentUtil.loadAccount(mContext);
         // Requires the "addressList" extra to be a ChooseLineData; every later line dereferences
         // it. Its detail list (an empty one when the route has none) becomes the adapter data,

@@ -14,8 +14,8 @@ public class BespeakAgainActivity$$ViewBinder<T extends BespeakAgainActivity> im
     // here must exist in that layout.
     view = finder.findRequiredView(source, R.id.when_long_tv, "field 'whenLongTv'");
     target.whenLongTv = finder.castView(view, R.id.when_long_tv, "field 'whenLongTv'");
-    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'title2'");
-    target.title2 = finder.castView(view, R.id.header_right_tv, "field 'title2'");
+    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'headerRightTv'");
+    target.headerRightTv = finder.castView(view, R.id.header_right_tv, "field 'headerRightTv'");
     view = finder.findRequiredView(source, R.id.bespeak_connection_sendagain_btn, "field 'bespeakConnectionSendagainBtn' and method 'againSendOrder'");
     target.bespeakConnectionSendagainBtn = finder.castView(view, R.id.bespeak_connection_sendagain_btn, "field 'bespeakConnectionSendagainBtn'");
     // DebouncingOnClickListener drops a second click that arrives before the first one has been
@@ -59,7 +59,7 @@ public class BespeakAgainActivity$$ViewBinder<T extends BespeakAgainActivity> im
    */
   @Override public void unbind(T target) {
     target.whenLongTv = null;
-    target.title2 = null;
+    target.headerRightTv = null;
     target.bespeakConnectionSendagainBtn = null;
     target.bespeakConnectionTimeTv = null;
     target.bespeakConnectionJourneyTv = null;

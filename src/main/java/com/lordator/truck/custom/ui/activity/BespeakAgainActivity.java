@@ -42,7 +42,7 @@ public class BespeakAgainActivity extends BaseActivity {
     @Bind(R.id.fare_ll)
     LinearLayout fareLl;
     @Bind(R.id.header_right_tv)
-    TextView title2;
+    TextView headerRightTv;
     @Bind(R.id.bespeak_connection_journey_price_tv)
     TextView bespeakConnectionJourneyPriceTv;
     @Bind(R.id.bespeak_connection_addips_sendagain_btn)
@@ -91,7 +91,7 @@ public class BespeakAgainActivity extends BaseActivity {
             payPrice = intent.getStringExtra("PayPrice");
 
             title.setText("预约失败");
-            title2.setVisibility(View.INVISIBLE);
+            headerRightTv.setVisibility(View.INVISIBLE);
             whenLongTv.setVisibility(View.INVISIBLE);//预约倒计时显示
 
             bespeakConnectionTimeTv.setText(departTime);//预约时间

@@ -14,10 +14,10 @@ import com.lordator.truck.custom.R;
 public class CancelOrderActivity$$ViewBinder<T extends CancelOrderActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.header_title_tv, "field 'title1'");
-    target.title1 = finder.castView(view, R.id.header_title_tv, "field 'title1'");
-    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'title2'");
-    target.title2 = finder.castView(view, R.id.header_right_tv, "field 'title2'");
+    view = finder.findRequiredView(source, R.id.header_title_tv, "field 'title'");
+    target.title = finder.castView(view, R.id.header_title_tv, "field 'title'");
+    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'headerRightTv'");
+    target.headerRightTv = finder.castView(view, R.id.header_right_tv, "field 'headerRightTv'");
     view = finder.findRequiredView(source, R.id.the_cancel, "field 'mListView'");
     target.mListView = finder.castView(view, R.id.the_cancel, "field 'mListView'");
     // phone_num is both a bound field and a click target, and phone() reads the number from that
@@ -47,8 +47,8 @@ public class CancelOrderActivity$$ViewBinder<T extends CancelOrderActivity> impl
    * commit_btn and header_back_tv are bound only to methods, so only the four fields are cleared.
    */
   @Override public void unbind(T target) {
-    target.title1 = null;
-    target.title2 = null;
+    target.title = null;
+    target.headerRightTv = null;
     target.mListView = null;
     target.phoneNum = null;
   }

@@ -35,9 +35,9 @@ import java.util.TimerTask;
  */
 public class CancelOrderActivity extends BaseActivity {
     @Bind(R.id.header_title_tv)
-    TextView title1;
+    TextView title;
     @Bind(R.id.header_right_tv)
-    TextView title2;
+    TextView headerRightTv;
     @Bind(R.id.the_cancel)
     ListView mListView;
     @Bind(R.id.phone_num)
@@ -69,8 +69,8 @@ public class CancelOrderActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // 设置点击
-        title1.setText("取消订单");
-        title2.setVisibility(View.INVISIBLE);
+        title.setText("取消订单");
+        headerRightTv.setVisibility(View.INVISIBLE);
         // The incoming key is "orderID", but the id is passed on to CancelViewActivity under
         // "orderId".
         mOrderId = getIntent().getStringExtra("orderID");

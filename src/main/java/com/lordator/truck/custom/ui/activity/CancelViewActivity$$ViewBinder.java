@@ -14,8 +14,8 @@ public class CancelViewActivity$$ViewBinder<T extends com.lordator.truck.custom.
     View view;
     view = finder.findRequiredView(source, R.id.cancel_listview, "field 'cancelLv'");
     target.cancelLv = finder.castView(view, R.id.cancel_listview, "field 'cancelLv'");
-    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'title2'");
-    target.title2 = finder.castView(view, R.id.header_right_tv, "field 'title2'");
+    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'headerRightTv'");
+    target.headerRightTv = finder.castView(view, R.id.header_right_tv, "field 'headerRightTv'");
     view = finder.findRequiredView(source, R.id.cancel_time_date, "field 'cancelTimeDate'");
     target.cancelTimeDate = finder.castView(view, R.id.cancel_time_date, "field 'cancelTimeDate'");
     view = finder.findRequiredView(source, R.id.cancel_no, "field 'cancelNo'");
@@ -51,7 +51,7 @@ public class CancelViewActivity$$ViewBinder<T extends com.lordator.truck.custom.
    */
   @Override public void unbind(T target) {
     target.cancelLv = null;
-    target.title2 = null;
+    target.headerRightTv = null;
     target.cancelTimeDate = null;
     target.cancelNo = null;
     target.cancelBoring = null;

@@ -34,7 +34,7 @@ public class CancelViewActivity extends BaseActivity {
     @Bind(R.id.header_title_tv)
     TextView title;
     @Bind(R.id.header_right_tv)
-    TextView title2;
+    TextView headerRightTv;
     //预计出发时间
     @Bind(R.id.cancel_time_date)
     TextView cancelTimeDate;
@@ -61,7 +61,7 @@ public class CancelViewActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         title.setText("已取消");
-        title2.setVisibility(View.INVISIBLE);
+        headerRightTv.setVisibility(View.INVISIBLE);
 
         if (getIntent() != null) {
             orderid = getIntent().getStringExtra("orderId");

@@ -24,8 +24,8 @@ public class CarFareActivity$$ViewBinder<T extends com.lordator.truck.custom.ui.
     target.rootview = finder.castView(view, R.id.root_view, "field 'rootview'");
     view = finder.findRequiredView(source, R.id.mileage_fee_tv, "field 'mileageFeeTv'");
     target.mileageFeeTv = finder.castView(view, R.id.mileage_fee_tv, "field 'mileageFeeTv'");
-    view = finder.findRequiredView(source, R.id.header_title_tv, "field 'mTitle1'");
-    target.mTitle1 = finder.castView(view, R.id.header_title_tv, "field 'mTitle1'");
+    view = finder.findRequiredView(source, R.id.header_title_tv, "field 'mTitle'");
+    target.mTitle = finder.castView(view, R.id.header_title_tv, "field 'mTitle'");
     // tip_ll is both a bound field and the click target that opens the tip picker.
     view = finder.findRequiredView(source, R.id.tip_ll, "field 'tipLl' and method 'tip'");
     target.tipLl = finder.castView(view, R.id.tip_ll, "field 'tipLl'");
@@ -41,8 +41,8 @@ public class CarFareActivity$$ViewBinder<T extends com.lordator.truck.custom.ui.
     view = finder.findRequiredView(source, R.id.starting_fare_num_tv, "field 'startingFarenumTv'");
     target.startingFarenumTv = finder.castView(view, R.id.starting_fare_num_tv, "field 'startingFarenumTv'");
     // header_right_tv is the second title and also opens the charge standard screen.
-    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'mTitle2' and method 'charges'");
-    target.mTitle2 = finder.castView(view, R.id.header_right_tv, "field 'mTitle2'");
+    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'mHeaderRightTv' and method 'charges'");
+    target.mHeaderRightTv = finder.castView(view, R.id.header_right_tv, "field 'mHeaderRightTv'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -84,10 +84,10 @@ public class CarFareActivity$$ViewBinder<T extends com.lordator.truck.custom.ui.
     target.mileageNumTv = null;
     target.rootview = null;
     target.mileageFeeTv = null;
-    target.mTitle1 = null;
+    target.mTitle = null;
     target.tipLl = null;
     target.startingFarenumTv = null;
-    target.mTitle2 = null;
+    target.mHeaderRightTv = null;
     target.serviceChargeNightNumTv = null;
     target.addUpMoneyTv = null;
     target.addTipPrice = null;

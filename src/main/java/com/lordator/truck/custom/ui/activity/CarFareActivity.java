@@ -44,10 +44,10 @@ import java.util.List;
 public class CarFareActivity extends BaseActivity implements RouteSearch.OnRouteSearchListener, AMap.OnMarkerClickListener, AMap.OnMapClickListener, AMap.OnInfoWindowClickListener, AMap.InfoWindowAdapter {
     //标题1
     @Bind(R.id.header_title_tv)
-    TextView mTitle1;
+    TextView mTitle;
     //标题2
     @Bind(R.id.header_right_tv)
-    TextView mTitle2;
+    TextView mHeaderRightTv;
     //高德地图
     @Bind(R.id.navi_mapview)
     MapView mapView;
@@ -107,9 +107,9 @@ public class CarFareActivity extends BaseActivity implements RouteSearch.OnRoute
 
         carModels = getIntent().getStringExtra("carModels");
 
-        mTitle1.setText("车费预估");
+        mTitle.setText("车费预估");
 
-        mTitle2.setText("收费标准");
+        mHeaderRightTv.setText("收费标准");
 
         // Must be set before mapView.onCreate so the map uses this directory. It is "" when
         // external storage is not mounted.

@@ -10,12 +10,12 @@ import com.lordator.truck.custom.R;
 public class ChooseCouponsActivity$$ViewBinder<T extends com.lordator.truck.custom.ui.activity.ChooseCouponsActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'mTitle2'");
-    target.mTitle2 = finder.castView(view, R.id.header_right_tv, "field 'mTitle2'");
+    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'mHeaderRightTv'");
+    target.mHeaderRightTv = finder.castView(view, R.id.header_right_tv, "field 'mHeaderRightTv'");
     view = finder.findRequiredView(source, R.id.no_data, "field 'nodata'");
     target.nodata = finder.castView(view, R.id.no_data, "field 'nodata'");
-    view = finder.findRequiredView(source, R.id.header_title_tv, "field 'mTitle1'");
-    target.mTitle1 = finder.castView(view, R.id.header_title_tv, "field 'mTitle1'");
+    view = finder.findRequiredView(source, R.id.header_title_tv, "field 'mTitle'");
+    target.mTitle = finder.castView(view, R.id.header_title_tv, "field 'mTitle'");
     view = finder.findRequiredView(source, R.id.coupons_listview, "field 'listview'");
     target.listview = finder.castView(view, R.id.coupons_listview, "field 'listview'");
     view = finder.findRequiredView(source, R.id.no_use_coupons, "field 'coupons' and method 'choose'");
@@ -41,9 +41,9 @@ public class ChooseCouponsActivity$$ViewBinder<T extends com.lordator.truck.cust
    * Only the fields are cleared; the click listeners stay attached to the views.
    */
   @Override public void unbind(T target) {
-    target.mTitle2 = null;
+    target.mHeaderRightTv = null;
     target.nodata = null;
-    target.mTitle1 = null;
+    target.mTitle = null;
     target.listview = null;
     target.coupons = null;
   }

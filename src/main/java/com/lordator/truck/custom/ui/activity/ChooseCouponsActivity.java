@@ -37,13 +37,13 @@ public class ChooseCouponsActivity extends BaseActivity {
     Button coupons;
 
     @Bind(R.id.header_right_tv)
-    TextView mTitle2;
+    TextView mHeaderRightTv;
 
     @Bind(R.id.no_data)
     LinearLayout nodata;
 
     @Bind(R.id.header_title_tv)
-    TextView mTitle1;
+    TextView mTitle;
 
     @Bind(R.id.coupons_listview)
     ListView listview;
@@ -68,8 +68,8 @@ public class ChooseCouponsActivity extends BaseActivity {
     @Override
     protected void initData() {
         String orderId = getIntent().getStringExtra("orderID");
-        mTitle1.setText("选择优惠券");
-        mTitle2.setVisibility(View.INVISIBLE);
+        mTitle.setText("选择优惠券");
+        mHeaderRightTv.setVisibility(View.INVISIBLE);
 
         LoginData mLoginData = PersistentUtil.loadAccount(mContext);
         // Request id 131 routes the reply to the matching case in onSuccess. The order id comes

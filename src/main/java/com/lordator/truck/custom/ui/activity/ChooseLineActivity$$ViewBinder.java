@@ -32,8 +32,8 @@ public class ChooseLineActivity$$ViewBinder<T extends com.lordator.truck.custom.
           target.addLine();
         }
       });
-    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'title2' and method 'manageLine'");
-    target.title2 = finder.castView(view, R.id.header_right_tv, "field 'title2'");
+    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'headerRightTv' and method 'manageLine'");
+    target.headerRightTv = finder.castView(view, R.id.header_right_tv, "field 'headerRightTv'");
     // On this screen header_right_tv is clickable and opens route management. The coupon screens
     // bind it only as a field.
     view.setOnClickListener(
@@ -66,7 +66,7 @@ public class ChooseLineActivity$$ViewBinder<T extends com.lordator.truck.custom.
   @Override public void unbind(T target) {
     target.chooseText = null;
     target.addLine = null;
-    target.title2 = null;
+    target.headerRightTv = null;
     target.data = null;
     target.nodata = null;
     target.title = null;

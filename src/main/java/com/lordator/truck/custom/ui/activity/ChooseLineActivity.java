@@ -49,7 +49,7 @@ public class ChooseLineActivity extends BaseActivity {
     Button addLine;
 
     @Bind(R.id.header_right_tv)
-    TextView title2;
+    TextView headerRightTv;
 
     @Bind(R.id.data)
     LinearLayout data;
@@ -84,8 +84,8 @@ public class ChooseLineActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         loadData();
         title.setText("选择常用路线");
-        title2.setText("管理");
-        title2.setTextColor(getResources().getColor(R.color.orange));
+        headerRightTv.setText("管理");
+        headerRightTv.setTextColor(getResources().getColor(R.color.orange));
         if (AppContext.getInstance().getLocationData() != null) {
             loadData();
         }

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.lordator.truck.custom.R;
 
 /**
- * Binds LookLineActivity. title is header_title_tv and title2 is header_right_tv. Only
+ * Binds LookLineActivity. title is header_title_tv and headerRightTv is header_right_tv. Only
  * header_back_tv gets a click, routed to black.
  */
 public class LookLineActivity$$ViewBinder<T extends LookLineActivity> implements ButterKnife.ViewBinder<T> {
@@ -17,8 +17,8 @@ public class LookLineActivity$$ViewBinder<T extends LookLineActivity> implements
     View view;
     view = finder.findRequiredView(source, R.id.look_line, "field 'mLine'");
     target.mLine = finder.castView(view, R.id.look_line, "field 'mLine'");
-    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'title2'");
-    target.title2 = finder.castView(view, R.id.header_right_tv, "field 'title2'");
+    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'headerRightTv'");
+    target.headerRightTv = finder.castView(view, R.id.header_right_tv, "field 'headerRightTv'");
     view = finder.findRequiredView(source, R.id.look_line_listView, "field 'listview'");
     target.listview = finder.castView(view, R.id.look_line_listView, "field 'listview'");
     view = finder.findRequiredView(source, R.id.header_title_tv, "field 'title'");
@@ -37,7 +37,7 @@ public class LookLineActivity$$ViewBinder<T extends LookLineActivity> implements
    */
   @Override public void unbind(T target) {
     target.mLine = null;
-    target.title2 = null;
+    target.headerRightTv = null;
     target.listview = null;
     target.title = null;
   }

@@ -24,7 +24,7 @@ public class LookLineActivity extends BaseActivity {
     @Bind(R.id.header_title_tv)
     TextView title;
     @Bind(R.id.header_right_tv)
-    TextView title2;
+    TextView headerRightTv;
     @Bind(R.id.look_line)
     TextView mLine;
     @Bind(R.id.look_line_listView)
@@ -46,7 +46,7 @@ public class LookLineActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         title.setText("查看路线详情");
-        title2.setVisibility(View.INVISIBLE);
+        headerRightTv.setVisibility(View.INVISIBLE);
         String accountstr = CommUtils.readAssets(this, "borrow.json");
         ResultData<List<WayPointData>> user = JsonUtils.fromJsonGeneric(accountstr, new TypeReference<ResultData<List<WayPointData>>>() {});
         list = user.getData();

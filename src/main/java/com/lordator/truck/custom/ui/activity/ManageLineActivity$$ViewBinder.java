@@ -23,8 +23,8 @@ public class ManageLineActivity$$ViewBinder<T extends com.lordator.truck.custom.
     target.title = finder.castView(view, R.id.header_title_tv, "field 'title'");
     view = finder.findRequiredView(source, R.id.no_data, "field 'nodata'");
     target.nodata = finder.castView(view, R.id.no_data, "field 'nodata'");
-    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'title2'");
-    target.title2 = finder.castView(view, R.id.header_right_tv, "field 'title2'");
+    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'headerRightTv'");
+    target.headerRightTv = finder.castView(view, R.id.header_right_tv, "field 'headerRightTv'");
     view = finder.findRequiredView(source, R.id.manage_line_listView, "field 'scrolllistview'");
     target.scrolllistview = finder.castView(view, R.id.manage_line_listView, "field 'scrolllistview'");
     view = finder.findRequiredView(source, R.id.manage_text, "field 'managetext'");
@@ -48,7 +48,7 @@ public class ManageLineActivity$$ViewBinder<T extends com.lordator.truck.custom.
     target.manageAddLine = null;
     target.title = null;
     target.nodata = null;
-    target.title2 = null;
+    target.headerRightTv = null;
     target.scrolllistview = null;
     target.managetext = null;
     target.data = null;

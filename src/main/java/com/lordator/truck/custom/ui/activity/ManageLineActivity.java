@@ -44,7 +44,7 @@ public class ManageLineActivity extends BaseActivity {
 	@Bind(R.id.no_data)
 	LinearLayout nodata;
 	@Bind(R.id.header_right_tv)
-	TextView title2;
+	TextView headerRightTv;
 	@Bind(R.id.manage_line_listView)
 	ScrollListView scrolllistview;
 	@Bind(R.id.manage_text)
@@ -74,7 +74,7 @@ public class ManageLineActivity extends BaseActivity {
 	@Override
 	protected void initView(Bundle savedInstanceState) {
 		title.setText("管理常用路线");
-		title2.setVisibility(View.INVISIBLE);
+		headerRightTv.setVisibility(View.INVISIBLE);
 		if (AppContext.getInstance().getLocationData() != null) {
 			loadData();
 		}

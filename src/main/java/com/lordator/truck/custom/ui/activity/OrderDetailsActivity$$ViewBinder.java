@@ -29,8 +29,8 @@ public class OrderDetailsActivity$$ViewBinder<T extends OrderDetailsActivity> im
     target.theTime = finder.castView(view, R.id.the_time1, "field 'theTime'");
     view = finder.findRequiredView(source, R.id.linearLayout40, "field 'linearLayout4'");
     target.linearLayout4 = finder.castView(view, R.id.linearLayout40, "field 'linearLayout4'");
-    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'title2'");
-    target.title2 = finder.castView(view, R.id.header_right_tv, "field 'title2'");
+    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'headerRightTv'");
+    target.headerRightTv = finder.castView(view, R.id.header_right_tv, "field 'headerRightTv'");
     view = finder.findRequiredView(source, R.id.linearLayout60, "field 'linearLayout6'");
     target.linearLayout6 = finder.castView(view, R.id.linearLayout60, "field 'linearLayout6'");
     view = finder.findRequiredView(source, R.id.order_tv02, "field 'zPrice2'");
@@ -98,7 +98,7 @@ public class OrderDetailsActivity$$ViewBinder<T extends OrderDetailsActivity> im
     target.gsPrice = null;
     target.theTime = null;
     target.linearLayout4 = null;
-    target.title2 = null;
+    target.headerRightTv = null;
     target.linearLayout6 = null;
     target.zPrice2 = null;
     target.lcPrice = null;

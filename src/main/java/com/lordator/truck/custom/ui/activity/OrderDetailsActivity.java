@@ -29,7 +29,7 @@ public class OrderDetailsActivity extends BaseActivity {
     @Bind(R.id.header_title_tv)
     TextView title;
     @Bind(R.id.header_right_tv)
-    TextView title2;
+    TextView headerRightTv;
     @Bind(R.id.start_place)
     TextView sPlace;
     @Bind(R.id.get_place)
@@ -102,7 +102,7 @@ public class OrderDetailsActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         title.setText("订单详情");
         // INVISIBLE rather than GONE keeps the header's right slot taking up space.
-        title2.setVisibility(View.INVISIBLE);
+        headerRightTv.setVisibility(View.INVISIBLE);
 
 
         // Request id 116 ties this call to the matching branch in onSuccess().

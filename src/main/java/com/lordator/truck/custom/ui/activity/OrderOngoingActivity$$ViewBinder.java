@@ -43,12 +43,12 @@ public class OrderOngoingActivity$$ViewBinder<T extends OrderOngoingActivity> im
         target.line = view;
         view = finder.findRequiredView(source, R.id.license_plate_number_tv, "field 'carLicenseTv'");
         target.carLicenseTv = (TextView) finder.castView(view, R.id.license_plate_number_tv, "field 'carLicenseTv'");
-        view = finder.findRequiredView(source, R.id.header_title_tv, "field 'title1'");
-        target.title1 = (TextView) finder.castView(view, R.id.header_title_tv, "field 'title1'");
+        view = finder.findRequiredView(source, R.id.header_title_tv, "field 'title'");
+        target.title = (TextView) finder.castView(view, R.id.header_title_tv, "field 'title'");
         view = finder.findRequiredView(source, R.id.driver_name_tv, "field 'driver_name_tv'");
         target.driver_name_tv = (TextView) finder.castView(view, R.id.driver_name_tv, "field 'driver_name_tv'");
-        view = finder.findRequiredView(source, R.id.header_right_tv, "field 'title2' and method 'cancel'");
-        target.title2 = (TextView) finder.castView(view, R.id.header_right_tv, "field 'title2'");
+        view = finder.findRequiredView(source, R.id.header_right_tv, "field 'headerRightTv' and method 'cancel'");
+        target.headerRightTv = (TextView) finder.castView(view, R.id.header_right_tv, "field 'headerRightTv'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -112,9 +112,9 @@ public class OrderOngoingActivity$$ViewBinder<T extends OrderOngoingActivity> im
         target.totalTimeLl = null;
         target.line = null;
         target.carLicenseTv = null;
-        target.title1 = null;
+        target.title = null;
         target.driver_name_tv = null;
-        target.title2 = null;
+        target.headerRightTv = null;
         target.score_tv = null;
         target.upDownIv = null;
         target.mOrderOngoingListView = null;

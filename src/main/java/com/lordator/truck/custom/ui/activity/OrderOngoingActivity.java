@@ -75,11 +75,11 @@ public class OrderOngoingActivity extends BaseActivity implements RouteSearch.On
     @Bind(R.id.license_plate_number_tv)
     TextView carLicenseTv;
     @Bind(R.id.header_title_tv)
-    TextView title1;
+    TextView title;
     @Bind(R.id.driver_name_tv)
     TextView driver_name_tv;
     @Bind(R.id.header_right_tv)
-    TextView title2;
+    TextView headerRightTv;
     @Bind(R.id.score_tv)
     TextView score_tv;
     @Bind(R.id.up_down_iv)
@@ -139,16 +139,16 @@ public class OrderOngoingActivity extends BaseActivity implements RouteSearch.On
         // extra is absent, hides it.
         int state = this.getIntent().getIntExtra("state", 0);
         if (state == 1 || state == 3) {
-            title2.setVisibility(View.VISIBLE);
-            title2.setText("取消订单");
+            headerRightTv.setVisibility(View.VISIBLE);
+            headerRightTv.setText("取消订单");
         } else {
-            title2.setVisibility(View.INVISIBLE);
+            headerRightTv.setVisibility(View.INVISIBLE);
         }
         Intent intent = getIntent();
         mReceiveOrderId = intent.getStringExtra("orderId");
         // Falls back to -1 when the launching intent carries no "uMengState".
         uMengState = intent.getIntExtra("uMengState", -1);
-        title1.setText("订单进行中");
+        title.setText("订单进行中");
         // The map view gets its lifecycle calls forwarded from this activity; onCreate has to run
         // before init() asks it for the map.
         mapView.onCreate(savedInstanceState);
@@ -258,7 +258,7 @@ public class OrderOngoingActivity extends BaseActivity implements RouteSearch.On
                     // empty list. Once the first waypoint has an arrival time, cancelling is no
                     // longer offered.
                     if (!"".equals(result.getData().getWayPointList().get(0).getArriveTime())) {
-                        title2.setVisibility(View.INVISIBLE);
+                        headerRightTv.setVisibility(View.INVISIBLE);
                     }
 
 

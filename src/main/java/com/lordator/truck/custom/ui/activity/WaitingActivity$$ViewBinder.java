@@ -31,9 +31,9 @@ public class WaitingActivity$$ViewBinder<T extends com.lordator.truck.custom.ui.
     target.bespeakConnectionNotifyTv = finder.castView(view, R.id.bespeak_connection_notify_tv, "field 'bespeakConnectionNotifyTv'");
     view = finder.findRequiredView(source, R.id.waiting_rl, "field 'waitingRL'");
     target.waitingRL = finder.castView(view, R.id.waiting_rl, "field 'waitingRL'");
-    // header_right_tv is both the title2 field and the trigger for dialog().
-    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'title2' and method 'dialog'");
-    target.title2 = finder.castView(view, R.id.header_right_tv, "field 'title2'");
+    // header_right_tv is both the headerRightTv field and the trigger for dialog().
+    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'headerRightTv' and method 'dialog'");
+    target.headerRightTv = finder.castView(view, R.id.header_right_tv, "field 'headerRightTv'");
     // DebouncingOnClickListener drops further clicks until the main thread has handled the first,
     // so a double tap opens one dialog.
     view.setOnClickListener(
@@ -72,7 +72,7 @@ public class WaitingActivity$$ViewBinder<T extends com.lordator.truck.custom.ui.
     target.bespeakConnectionJourneyTv = null;
     target.bespeakConnectionNotifyTv = null;
     target.waitingRL = null;
-    target.title2 = null;
+    target.headerRightTv = null;
     target.bespeakConnectionTimeTv = null;
   }
 }

@@ -71,7 +71,7 @@ public class WaitingActivity extends BaseActivity {
     RelativeLayout waitingRL;
 
     @Bind(R.id.header_right_tv)
-    TextView title2;
+    TextView headerRightTv;
 
     @Bind(R.id.bespeak_connection_time_tv)
     TextView bespeakConnectionTimeTv;
@@ -184,7 +184,7 @@ public class WaitingActivity extends BaseActivity {
         // A fully transparent selector, so pressed grid cells get no highlight.
         bespeakConnectionGv.setSelector(new ColorDrawable(0));
         title.setText("正在为您预约51货滴");
-        title2.setText("取消订单");
+        headerRightTv.setText("取消订单");
         super.initView(savedInstanceState);
         if (getIntent() != null) {
             orderid = getIntent().getStringExtra("orderId");
