@@ -17,17 +17,17 @@ public class CancelODAdapter$ViewHolder$$ViewBinder<T extends CancelODAdapter.Vi
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lil_phone, "field 'lilil_phonei'");
-    target.lilil_phonei = (LinearLayout) finder.castView(view, R.id.lil_phone, "field 'lilil_phonei'");
+    target.lilil_phonei = finder.castView(view, R.id.lil_phone, "field 'lilil_phonei'");
     view = finder.findRequiredView(source, R.id.view_line, "field 'view_line'");
     target.view_line = view;
     view = finder.findRequiredView(source, R.id.view_line2, "field 'view_line2'");
     target.view_line2 = view;
     view = finder.findRequiredView(source, R.id.cancel_start_address, "field 'addressTv'");
-    target.addressTv = (TextView) finder.castView(view, R.id.cancel_start_address, "field 'addressTv'");
+    target.addressTv = finder.castView(view, R.id.cancel_start_address, "field 'addressTv'");
     view = finder.findRequiredView(source, R.id.cancel_start, "field 'startTv'");
-    target.startTv = (TextView) finder.castView(view, R.id.cancel_start, "field 'startTv'");
+    target.startTv = finder.castView(view, R.id.cancel_start, "field 'startTv'");
     view = finder.findRequiredView(source, R.id.cancel_num, "field 'numTv'");
-    target.numTv = (TextView) finder.castView(view, R.id.cancel_num, "field 'numTv'");
+    target.numTv = finder.castView(view, R.id.cancel_num, "field 'numTv'");
   }
 
   @Override

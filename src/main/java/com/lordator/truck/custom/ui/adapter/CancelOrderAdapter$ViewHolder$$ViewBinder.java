@@ -17,17 +17,17 @@ public class CancelOrderAdapter$ViewHolder$$ViewBinder<T extends CancelOrderAdap
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.left_tv, "field 'leftTv'");
-    target.leftTv = (TextView) finder.castView(view, R.id.left_tv, "field 'leftTv'");
+    target.leftTv = finder.castView(view, R.id.left_tv, "field 'leftTv'");
     view = finder.findRequiredView(source, R.id.text_view, "field 'textView'");
-    target.textView = (TextView) finder.castView(view, R.id.text_view, "field 'textView'");
+    target.textView = finder.castView(view, R.id.text_view, "field 'textView'");
     view = finder.findRequiredView(source, R.id.top_tv, "field 'topTv'");
-    target.topTv = (TextView) finder.castView(view, R.id.top_tv, "field 'topTv'");
+    target.topTv = finder.castView(view, R.id.top_tv, "field 'topTv'");
     view = finder.findRequiredView(source, R.id.right_tv, "field 'rightTv'");
-    target.rightTv = (TextView) finder.castView(view, R.id.right_tv, "field 'rightTv'");
+    target.rightTv = finder.castView(view, R.id.right_tv, "field 'rightTv'");
     view = finder.findRequiredView(source, R.id.image_view, "field 'imageView'");
-    target.imageView = (ImageView) finder.castView(view, R.id.image_view, "field 'imageView'");
+    target.imageView = finder.castView(view, R.id.image_view, "field 'imageView'");
     view = finder.findRequiredView(source, R.id.bottom_tv, "field 'bottomTv'");
-    target.bottomTv = (TextView) finder.castView(view, R.id.bottom_tv, "field 'bottomTv'");
+    target.bottomTv = finder.castView(view, R.id.bottom_tv, "field 'bottomTv'");
   }
 
   /**

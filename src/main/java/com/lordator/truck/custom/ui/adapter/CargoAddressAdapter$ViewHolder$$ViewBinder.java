@@ -15,9 +15,9 @@ public class CargoAddressAdapter$ViewHolder$$ViewBinder<T extends CargoAddressAd
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.street_tv, "field 'streetTv'");
-    target.streetTv = (TextView) finder.castView(view, R.id.street_tv, "field 'streetTv'");
+    target.streetTv = finder.castView(view, R.id.street_tv, "field 'streetTv'");
     view = finder.findRequiredView(source, R.id.address_tv, "field 'addressTv'");
-    target.addressTv = (TextView) finder.castView(view, R.id.address_tv, "field 'addressTv'");
+    target.addressTv = finder.castView(view, R.id.address_tv, "field 'addressTv'");
   }
 
   @Override

@@ -15,7 +15,7 @@ public class ChooseLineAdapter$$ViewBinder<T extends ChooseLineAdapter> implemen
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.item_line_choose_btn, "field 'btn'");
-    target.btn = (Button) finder.castView(view, R.id.item_line_choose_btn, "field 'btn'");
+    target.btn = finder.castView(view, R.id.item_line_choose_btn, "field 'btn'");
   }
 
   @Override

@@ -14,13 +14,13 @@ public class ChooseLineAdapter$ViewHolder$$ViewBinder<T extends ChooseLineAdapte
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.item_choose_addressnub, "field 'lineNumber'");
-    target.lineNumber = (TextView) finder.castView(view, R.id.item_choose_addressnub, "field 'lineNumber'");
+    target.lineNumber = finder.castView(view, R.id.item_choose_addressnub, "field 'lineNumber'");
     view = finder.findRequiredView(source, R.id.item_choose_start_address, "field 'startAddress'");
-    target.startAddress = (TextView) finder.castView(view, R.id.item_choose_start_address, "field 'startAddress'");
+    target.startAddress = finder.castView(view, R.id.item_choose_start_address, "field 'startAddress'");
     view = finder.findRequiredView(source, R.id.item_choose_line, "field 'lineName'");
-    target.lineName = (TextView) finder.castView(view, R.id.item_choose_line, "field 'lineName'");
+    target.lineName = finder.castView(view, R.id.item_choose_line, "field 'lineName'");
     view = finder.findRequiredView(source, R.id.image, "field 'image'");
-    target.image = (ImageView) finder.castView(view, R.id.image, "field 'image'");
+    target.image = finder.castView(view, R.id.image, "field 'image'");
     // The button is looked up only to attach the click handler. No field keeps it, so unbind has
     // nothing to clear for it.
     view = finder.findRequiredView(source, R.id.item_line_choose_btn, "method 'itemLineChoose'");

@@ -22,11 +22,11 @@ public class NoticeFragment$$ViewBinder<T extends NoticeFragment> implements But
     // findRequiredView fails when the id is absent from the inflated layout, so every id used here
     // must exist there.
     view = finder.findRequiredView(source, R.id.header_title_tv, "field 'mHeaderTitleTv'");
-    target.mHeaderTitleTv = (TextView) finder.castView(view, R.id.header_title_tv, "field 'mHeaderTitleTv'");
+    target.mHeaderTitleTv = finder.castView(view, R.id.header_title_tv, "field 'mHeaderTitleTv'");
     // List item clicks are forwarded with the position only, matching the onItemClick(int)
     // signature on the fragment.
     view = finder.findRequiredView(source, R.id.notice_lv, "field 'mNoticeLv' and method 'onItemClick'");
-    target.mNoticeLv = (ListView) finder.castView(view, R.id.notice_lv, "field 'mNoticeLv'");
+    target.mNoticeLv = finder.castView(view, R.id.notice_lv, "field 'mNoticeLv'");
     ((AdapterView<?>) view).setOnItemClickListener(
       new AdapterView.OnItemClickListener() {
         @Override
@@ -40,13 +40,13 @@ public class NoticeFragment$$ViewBinder<T extends NoticeFragment> implements But
         }
       });
     view = finder.findRequiredView(source, R.id.header_back_tv, "field 'mHeaderBackTv'");
-    target.mHeaderBackTv = (LinearLayout) finder.castView(view, R.id.header_back_tv, "field 'mHeaderBackTv'");
+    target.mHeaderBackTv = finder.castView(view, R.id.header_back_tv, "field 'mHeaderBackTv'");
     view = finder.findRequiredView(source, R.id.no_data_view, "field 'mNoDataView'");
     target.mNoDataView = view;
     view = finder.findRequiredView(source, R.id.header_right_tv, "field 'mHeaderRightTv'");
-    target.mHeaderRightTv = (TextView) finder.castView(view, R.id.header_right_tv, "field 'mHeaderRightTv'");
+    target.mHeaderRightTv = finder.castView(view, R.id.header_right_tv, "field 'mHeaderRightTv'");
     view = finder.findRequiredView(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipe_refresh, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipe_refresh, "field 'swipeRefreshLayout'");
   }
 
   @Override

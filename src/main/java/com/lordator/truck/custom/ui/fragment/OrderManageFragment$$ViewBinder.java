@@ -20,11 +20,11 @@ public class OrderManageFragment$$ViewBinder<T extends OrderManageFragment> impl
     view = finder.findRequiredView(source, R.id.empty_view, "field 'mEmptyView'");
     target.mEmptyView = view;
     view = finder.findRequiredView(source, R.id.no_data, "field 'nodata'");
-    target.nodata = (LinearLayout) finder.castView(view, R.id.no_data, "field 'nodata'");
+    target.nodata = finder.castView(view, R.id.no_data, "field 'nodata'");
     view = finder.findRequiredView(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipe_refresh, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipe_refresh, "field 'swipeRefreshLayout'");
     view = finder.findRequiredView(source, R.id.order_manage_lv, "field 'orderManageLv'");
-    target.orderManageLv = (ListView) finder.castView(view, R.id.order_manage_lv, "field 'orderManageLv'");
+    target.orderManageLv = finder.castView(view, R.id.order_manage_lv, "field 'orderManageLv'");
   }
 
   @Override
