@@ -89,7 +89,7 @@ public class LoginVerifyActivity extends BaseActivity {
     void headerRight(){
         Intent i = new Intent(mContext, LoginActivity.class);
         // Forwards state so password login ends at the same place. With state 5 it posts "finish",
-        // which set1 receives.
+        // which closeOnFinish receives.
         i.putExtra("state",state);
         startActivity(i);
     }
@@ -98,7 +98,7 @@ public class LoginVerifyActivity extends BaseActivity {
         finish();
     }
     @Subscriber(tag = "finish")
-    void set1(String finish) {
+    void closeOnFinish(String finish) {
         finish();
     }
 
@@ -124,10 +124,10 @@ public class LoginVerifyActivity extends BaseActivity {
     void login(){
         showProgressBar("", true, false);
         String phone=usernameEdt.getText().toString();
-        String verifyedt=verifyEdt.getText().toString();
+        String verifyCode=verifyEdt.getText().toString();
         RequestParams requestParams=new RequestParams();
         requestParams.put("Phone",phone);
-        requestParams.put("ValidateCode",verifyedt);
+        requestParams.put("ValidateCode",verifyCode);
         requestParams.put("ClientType","Android");
         requestParams.put("DeviceToken",AppContext.UMtoken);
         // Same endpoint as password login, but sent as params with ValidateCode instead of a
@@ -141,14 +141,14 @@ public class LoginVerifyActivity extends BaseActivity {
     public void onSuccess(String response, Map<String, String> headers, String url, int actionId) {
         switch (actionId) {
             case 100:
-                ResultData<LoginData> loginData = JsonUtils.fromJsonGeneric(response, new TypeReference<ResultData<LoginData>>() {
+                ResultData<LoginData> resultData = JsonUtils.fromJsonGeneric(response, new TypeReference<ResultData<LoginData>>() {
                 });
                 // A failure shows the server's msg, with or without data.
-                if (loginData.getData() != null || !"1".equals(loginData.getResult())) {
-                    if ("1".equals(loginData.getResult())) {
+                if (resultData.getData() != null || !"1".equals(resultData.getResult())) {
+                    if ("1".equals(resultData.getResult())) {
                         AppContext.getInstance().setPushInfo();
                         AppContext.mPushAgent.setPushIntentServiceClass(UmengPushIntentService.class);
-                        mLoginData=loginData.getData();
+                        mLoginData=resultData.getData();
                         // Unlike password login, the phone is not overwritten from the field, so
                         // the saved phone is whatever the server returned.
                         mLoginData.setDeviceToken(AppContext.UMtoken);
@@ -176,7 +176,7 @@ public class LoginVerifyActivity extends BaseActivity {
                         inputMethodManager.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
                     } else {
                         hideProgressBar();
-                        Toast.makeText(this, loginData.getMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, resultData.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -184,9 +184,7 @@ public class LoginVerifyActivity extends BaseActivity {
                 // The reply is parsed with the login type only to read msg; the data is ignored.
                 ResultData<LoginData> verify = JsonUtils.fromJsonGeneric(response, new TypeReference<ResultData<LoginData>>() {
                 });
-                // A duration of 1 is Toast.LENGTH_LONG.
-                Toast msg = Toast.makeText(mContext, verify.getMsg(), 1);
-                msg.show();
+                Toast.makeText(mContext, verify.getMsg(), Toast.LENGTH_LONG).show();
                 break;
         }
     }
