@@ -175,7 +175,6 @@ public class ViewUtils {
 		if (activity == null || activity.isFinishing() || popupWindow == null) {
 			return;
 		}
-		final LoadingPopupWindow tmpPopupWindow = popupWindow;
 		View popupView = popupWindow.getContentView();
 		if (popupView != null) {
 			TextView tvTitlename = (TextView) popupView.findViewById(R.id.tv_titlename);
@@ -189,15 +188,15 @@ public class ViewUtils {
 		if (popupWindow != null && !popupWindow.isShowing()) {
 			final ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
 			// Assumes the content frame already has a child view.
-			final View rootViewNeedDraw = (View) rootView.getChildAt(0);
+			final View rootViewNeedDraw = rootView.getChildAt(0);
 			// Posting to the content root delays the show until that view's queue runs. Any
 			// failure there is only logged.
 			rootViewNeedDraw.post(new Runnable() {
 				@Override
 				public void run() {
 					try {
-						tmpPopupWindow.showAtLocation(rootViewNeedDraw, Gravity.CENTER, 0, 0);
-						tmpPopupWindow.startAnimation();
+						popupWindow.showAtLocation(rootViewNeedDraw, Gravity.CENTER, 0, 0);
+						popupWindow.startAnimation();
 					} catch (Exception ex) {
 						LogUtil.e(ex);
 					}
