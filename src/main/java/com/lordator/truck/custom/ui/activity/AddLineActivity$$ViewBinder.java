@@ -32,10 +32,10 @@ public class AddLineActivity$$ViewBinder<T extends AddLineActivity> implements B
         target.preserve();
       }
     });
-    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'black'");
+    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'back'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.black();
+        target.back();
       }
     });
   }

@@ -78,7 +78,7 @@ public class AddLineActivity extends BaseActivity {
     TextView title;
 
     @OnClick(R.id.header_back_tv)
-    void black() {
+    void back() {
         finish();
     }
 

@@ -159,13 +159,13 @@ public class AddOrderInfoActivity$$ViewBinder<T extends com.lordator.truck.custo
           target.placeOrderBtn();
         }
       });
-    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'black'");
+    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'back'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.black();
+          target.back();
         }
       });
     view = finder.findRequiredView(source, R.id.carfare, "method 'gotocarfare'");

@@ -1425,7 +1425,7 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
     }
 
     @OnClick(R.id.header_back_tv)
-    void black() {
+    void back() {
         finish();
     }
 

@@ -47,10 +47,10 @@ public class AmendLineActivity$$ViewBinder<T extends AmendLineActivity> implemen
         target.preserve();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.header_back_tv, "method 'black'");
+    view = (View) finder.findRequiredView(source, R.id.header_back_tv, "method 'back'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.black();
+        target.back();
       }
     });
   }

@@ -61,7 +61,7 @@ public class AmendLineActivity extends BaseActivity {
      * Back button closes the screen without saving, and no result is set.
      */
     @OnClick(R.id.header_back_tv)
-    void black(){
+    void back(){
         finish();
     }
     @Bind(R.id.image_wrong)

@@ -35,10 +35,10 @@ public class CancelOrderActivity$$ViewBinder<T extends CancelOrderActivity> impl
         target.submit();
       }
     });
-    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'black'");
+    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'back'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
-        target.black();
+        target.back();
       }
     });
   }

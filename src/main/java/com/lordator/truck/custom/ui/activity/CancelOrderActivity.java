@@ -57,7 +57,7 @@ public class CancelOrderActivity extends BaseActivity {
     private String OtherReason;//其它原因
 
     @OnClick(R.id.header_back_tv)
-    void black(){
+    void back(){
         finish();
     }
     @Override

@@ -24,14 +24,14 @@ public class CancelViewActivity$$ViewBinder<T extends com.lordator.truck.custom.
     target.cancelBoring = finder.castView(view, R.id.cancel_boring, "field 'cancelBoring'");
     view = finder.findRequiredView(source, R.id.header_title_tv, "field 'title'");
     target.title = finder.castView(view, R.id.header_title_tv, "field 'title'");
-    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'city'");
-    // The debouncing listener swallows rapid repeat taps, so city() runs once per burst.
+    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'back'");
+    // The debouncing listener swallows rapid repeat taps, so back() runs once per burst.
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
         ) {
-          target.city();
+          target.back();
         }
       });
     // button1 has no field; it is only wired to again().

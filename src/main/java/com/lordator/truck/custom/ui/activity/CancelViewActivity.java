@@ -74,7 +74,7 @@ public class CancelViewActivity extends BaseActivity {
 
     //返回
     @OnClick(R.id.header_back_tv)
-    void city() {
+    void back() {
         finish();
     }
 

@@ -62,13 +62,13 @@ public class CarFareActivity$$ViewBinder<T extends com.lordator.truck.custom.ui.
     view = finder.findRequiredView(source, R.id.type_car_tv, "field 'typeCarTv'");
     target.typeCarTv = finder.castView(view, R.id.type_car_tv, "field 'typeCarTv'");
     // The back header has no field, only a handler, so unbind has nothing to clear for it.
-    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'black'");
+    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'back'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
         ) {
-          target.black();
+          target.back();
         }
       });
   }

@@ -126,7 +126,7 @@ public class CarFareActivity extends BaseActivity implements RouteSearch.OnRoute
 
             tipPrice = getIntent().getDoubleExtra("tipPrice", 0.0);
             // Total = price + tip. For example, price 120.0 and tip 10.0 show "130.0" and "10.0元".
-            // A zero tip leaves the tip label empty, which black() and onBackPressed() read as "no
+            // A zero tip leaves the tip label empty, which back() and onBackPressed() read as "no
             // tip".
             if (tipPrice != 0.0) {
                 double count = getIntent().getDoubleExtra("price", 0.0);
@@ -445,7 +445,7 @@ public class CarFareActivity extends BaseActivity implements RouteSearch.OnRoute
     }
 
     @OnClick(R.id.header_back_tv)
-    void black() {
+    void back() {
         // An empty tip label finishes without a result. Otherwise the label minus its last
         // character is parsed back into the tip. The header back button returns it with result
         // code 4.

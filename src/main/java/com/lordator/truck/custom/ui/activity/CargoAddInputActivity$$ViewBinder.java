@@ -35,12 +35,12 @@ public class CargoAddInputActivity$$ViewBinder<T extends com.lordator.truck.cust
       }
     });
     // The back view gets only a click listener and has no matching field.
-    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'black'");
+    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'back'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
       ) {
-        target.black();
+        target.back();
       }
     });
   }

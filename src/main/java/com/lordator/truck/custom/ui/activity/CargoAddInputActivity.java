@@ -259,7 +259,7 @@ public class CargoAddInputActivity extends BaseActivity implements PoiSearch.OnP
     }
 
     @OnClick(R.id.header_back_tv)
-    void black() {
+    void back() {
         finish();
     }
 

@@ -28,11 +28,11 @@ public class ChooseCouponsActivity$$ViewBinder<T extends com.lordator.truck.cust
           target.choose();
         }
       });
-    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'black'");
+    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'back'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
-          target.black();
+          target.back();
         }
       });
   }

@@ -133,7 +133,7 @@ public class ChooseCouponsActivity extends BaseActivity {
     }
 
     @OnClick(R.id.header_back_tv)
-    void black() {
+    void back() {
         finish();
     }
 }

@@ -51,11 +51,11 @@ public class ChooseLineActivity$$ViewBinder<T extends com.lordator.truck.custom.
     view = finder.findRequiredView(source, R.id.choose_listView, "field 'sListview'");
     target.sListview = finder.castView(view, R.id.choose_listView, "field 'sListview'");
     // header_back_tv is bound only to a method; the activity keeps no field for it.
-    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'black'");
+    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'back'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
-          target.black();
+          target.back();
         }
       });
   }

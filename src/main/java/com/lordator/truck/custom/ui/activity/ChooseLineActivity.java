@@ -76,7 +76,7 @@ public class ChooseLineActivity extends BaseActivity {
     }
 
     @OnClick(R.id.header_back_tv)
-    void black() {
+    void back() {
         finish();
     }
 

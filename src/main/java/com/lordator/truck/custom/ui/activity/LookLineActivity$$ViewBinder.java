@@ -10,7 +10,7 @@ import com.lordator.truck.custom.R;
 
 /**
  * Binds LookLineActivity. title is header_title_tv and headerRightTv is header_right_tv. Only
- * header_back_tv gets a click, routed to black.
+ * header_back_tv gets a click, routed to back.
  */
 public class LookLineActivity$$ViewBinder<T extends LookLineActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -23,11 +23,11 @@ public class LookLineActivity$$ViewBinder<T extends LookLineActivity> implements
     target.listview = finder.castView(view, R.id.look_line_listView, "field 'listview'");
     view = finder.findRequiredView(source, R.id.header_title_tv, "field 'title'");
     target.title = finder.castView(view, R.id.header_title_tv, "field 'title'");
-    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'black'");
+    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'back'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
-          target.black();
+          target.back();
         }
       });
   }

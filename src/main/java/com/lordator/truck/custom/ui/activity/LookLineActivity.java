@@ -35,7 +35,7 @@ public class LookLineActivity extends BaseActivity {
     private List<WayPointData> addressList;
     private AddOrderInfAdapter mAdapter;
     @OnClick(R.id.header_back_tv)
-    void black(){
+    void back(){
       finish();
     }
     @Override

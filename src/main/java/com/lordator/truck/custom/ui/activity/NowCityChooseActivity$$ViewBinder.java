@@ -27,10 +27,10 @@ public class NowCityChooseActivity$$ViewBinder<T extends NowCityChooseActivity> 
     target.shibai = finder.castView(view, R.id.shi_bai, "field 'shibai'");
     view = finder.findRequiredView(source, R.id.grid_gv, "field 'gridview'");
     target.gridview = finder.castView(view, R.id.grid_gv, "field 'gridview'");
-    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'city'");
+    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'back'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.city();
+        target.back();
       }
     });
   }

@@ -45,7 +45,7 @@ public class NowCityChooseActivity extends BaseActivity {
     private cityData data;
 
     @OnClick(R.id.header_back_tv)
-    void city() {
+    void back() {
         finish();
     }
 

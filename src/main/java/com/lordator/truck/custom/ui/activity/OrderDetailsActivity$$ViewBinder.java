@@ -79,12 +79,12 @@ public class OrderDetailsActivity$$ViewBinder<T extends OrderDetailsActivity> im
     target.linearLayout3 = finder.castView(view, R.id.linearLayout30, "field 'linearLayout3'");
     // The back header view has no field. It only gets a click listener, so unbind() has nothing to
     // clear for it.
-    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'city'");
+    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'back'");
     // Debouncing ignores a repeat tap that arrives before the first click is handled, so a quick
     // double tap calls finish() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.city();
+        target.back();
       }
     });
   }

@@ -114,7 +114,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
 
     @OnClick(R.id.header_back_tv)
-    void city() {
+    void back() {
         finish();
     }
 

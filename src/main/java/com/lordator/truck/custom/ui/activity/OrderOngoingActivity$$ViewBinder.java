@@ -83,11 +83,11 @@ public class OrderOngoingActivity$$ViewBinder<T extends OrderOngoingActivity> im
         target.timeTv2 = (TextView) finder.castView(view, R.id.time_to_time_tv, "field 'timeTv2'");
         // The back and phone views are bound only for their click handlers. No field holds them,
         // so unbind has nothing to clear for them.
-        view = finder.findRequiredView(source, R.id.header_back_tv, "method 'black'");
+        view = finder.findRequiredView(source, R.id.header_back_tv, "method 'back'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.black();
+                target.back();
             }
         });
         view = finder.findRequiredView(source, R.id.phone_imgbtn, "method 'phone'");

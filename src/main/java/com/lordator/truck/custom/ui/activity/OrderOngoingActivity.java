@@ -174,7 +174,7 @@ public class OrderOngoingActivity extends BaseActivity implements RouteSearch.On
     }
 
     @OnClick(R.id.header_back_tv)
-    void black() {
+    void back() {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("TabNum", "2");
         startActivity(intent);

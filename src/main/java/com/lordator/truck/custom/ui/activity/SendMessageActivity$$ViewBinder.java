@@ -9,7 +9,7 @@ import com.lordator.truck.custom.R;
 
 /**
  * Wires SendMessageActivity's bound fields and click methods by view id. header_back_tv gets only
- * the click handler black(), with no field.
+ * the click handler back(), with no field.
  */
 public class SendMessageActivity$$ViewBinder<T extends SendMessageActivity> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -34,11 +34,11 @@ public class SendMessageActivity$$ViewBinder<T extends SendMessageActivity> impl
     target.headerRightTv = finder.castView(view, R.id.header_right_tv, "field 'headerRightTv'");
     view = finder.findRequiredView(source, R.id.sendmessage_total_tv, "field 'sendmessageTotalTv'");
     target.sendmessageTotalTv = finder.castView(view, R.id.sendmessage_total_tv, "field 'sendmessageTotalTv'");
-    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'black'");
+    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'back'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.black();
+        target.back();
       }
     });
   }

@@ -47,7 +47,7 @@ public class SendMessageActivity extends BaseActivity {
 	}
 
 	@OnClick(R.id.header_back_tv)
-	void black() {
+	void back() {
 		finish();
 	}
 
