@@ -18,20 +18,20 @@ import com.lordator.truck.custom.R;
 public class PersonalFragment$$ViewBinder<T extends PersonalFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.imageView1, "field 'imageView1'");
-    target.imageView1 = finder.castView(view, R.id.imageView1, "field 'imageView1'");
-    view = finder.findRequiredView(source, R.id.header_title_tv, "field 'title1'");
-    target.title1 = finder.castView(view, R.id.header_title_tv, "field 'title1'");
+    view = finder.findRequiredView(source, R.id.imageView1, "field 'avatar'");
+    target.avatar = finder.castView(view, R.id.imageView1, "field 'avatar'");
+    view = finder.findRequiredView(source, R.id.header_title_tv, "field 'title'");
+    target.title = finder.castView(view, R.id.header_title_tv, "field 'title'");
     view = finder.findRequiredView(source, R.id.individ_centre_money, "field 'individCentreMoney'");
     target.individCentreMoney = finder.castView(view, R.id.individ_centre_money, "field 'individCentreMoney'");
-    view = finder.findRequiredView(source, R.id.individ_tv1, "field 'individTv1'");
-    target.individTv1 = finder.castView(view, R.id.individ_tv1, "field 'individTv1'");
+    view = finder.findRequiredView(source, R.id.individ_tv1, "field 'balanceTv'");
+    target.balanceTv = finder.castView(view, R.id.individ_tv1, "field 'balanceTv'");
     view = finder.findRequiredView(source, R.id.header_back_tv, "field 'backBtn'");
     target.backBtn = finder.castView(view, R.id.header_back_tv, "field 'backBtn'");
     view = finder.findRequiredView(source, R.id.phone, "field 'phone'");
     target.phone = finder.castView(view, R.id.phone, "field 'phone'");
-    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'title2'");
-    target.title2 = finder.castView(view, R.id.header_right_tv, "field 'title2'");
+    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'rightTitle'");
+    target.rightTitle = finder.castView(view, R.id.header_right_tv, "field 'rightTitle'");
     view = finder.findRequiredView(source, R.id.logined_ll, "field 'loginedLl'");
     target.loginedLl = finder.castView(view, R.id.logined_ll, "field 'loginedLl'");
     view = finder.findRequiredView(source, R.id.logout_ll, "field 'logoutLl'");
@@ -40,8 +40,8 @@ public class PersonalFragment$$ViewBinder<T extends PersonalFragment> implements
     target.individalPreferentialNum = finder.castView(view, R.id.individ_preferential_number, "field 'individalPreferentialNum'");
     view = finder.findRequiredView(source, R.id.not_login_ll, "field 'notLoginLl'");
     target.notLoginLl = finder.castView(view, R.id.not_login_ll, "field 'notLoginLl'");
-    view = finder.findRequiredView(source, R.id.individ_tv2, "field 'individTv2'");
-    target.individTv2 = finder.castView(view, R.id.individ_tv2, "field 'individTv2'");
+    view = finder.findRequiredView(source, R.id.individ_tv2, "field 'couponNumTv'");
+    target.couponNumTv = finder.castView(view, R.id.individ_tv2, "field 'couponNumTv'");
     view = finder.findRequiredView(source, R.id.individ_tv3, "field 'individTv3'");
     target.individTv3 = finder.castView(view, R.id.individ_tv3, "field 'individTv3'");
     view = finder.findRequiredView(source, R.id.account_balance_ll, "method 'accountBalanceJump'");
@@ -95,18 +95,18 @@ public class PersonalFragment$$ViewBinder<T extends PersonalFragment> implements
    * view fields are null, so later callbacks must not touch them.
    */
   @Override public void unbind(T target) {
-    target.imageView1 = null;
-    target.title1 = null;
+    target.avatar = null;
+    target.title = null;
     target.individCentreMoney = null;
-    target.individTv1 = null;
+    target.balanceTv = null;
     target.backBtn = null;
     target.phone = null;
-    target.title2 = null;
+    target.rightTitle = null;
     target.loginedLl = null;
     target.logoutLl = null;
     target.individalPreferentialNum = null;
     target.notLoginLl = null;
-    target.individTv2 = null;
+    target.couponNumTv = null;
     target.individTv3 = null;
   }
 }

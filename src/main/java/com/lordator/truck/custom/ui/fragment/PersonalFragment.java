@@ -54,9 +54,9 @@ public class PersonalFragment extends BaseFragment {
     @Bind(R.id.phone)
     TextView phone;
 	@Bind(R.id.header_title_tv)
-    TextView title1;
+    TextView title;
     @Bind(R.id.header_right_tv)
-    TextView title2;
+    TextView rightTitle;
     @Bind(R.id.logined_ll)
     LinearLayout loginedLl;
     @Bind(R.id.logout_ll)
@@ -66,11 +66,11 @@ public class PersonalFragment extends BaseFragment {
     @Bind(R.id.not_login_ll)
     LinearLayout notLoginLl;
     @Bind(R.id.imageView1)
-    ImageView imageView1;
+    ImageView avatar;
     @Bind(R.id.individ_tv1)
-    TextView individTv1;
+    TextView balanceTv;
     @Bind(R.id.individ_tv2)
-    TextView individTv2;
+    TextView couponNumTv;
     @Bind(R.id.individ_tv3)
     TextView individTv3;
     @Bind(R.id.individ_centre_money)
@@ -92,8 +92,8 @@ public class PersonalFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         bindDoubleClickExit();
-        title1.setText("个人中心");
-        title2.setVisibility(View.INVISIBLE);
+        title.setText("个人中心");
+        rightTitle.setVisibility(View.INVISIBLE);
         backBtn.setVisibility(View.INVISIBLE);
         LoginData mLoginData = PersistentUtil.loadAccount(mContext);
         if (mLoginData != null) {
@@ -139,9 +139,9 @@ public class PersonalFragment extends BaseFragment {
                 String code = resultData.getResult();
                 if (code.equals("1")) {
                     mData = resultData.getData();
-                    ImageManager.loadImage(mData.getUrl(), imageView1);
-                    individTv1.setText(mData.getBalance() + "元");
-                    individTv2.setText(mData.getCouponNum() + "张可用");
+                    ImageManager.loadImage(mData.getUrl(), avatar);
+                    balanceTv.setText(mData.getBalance() + "元");
+                    couponNumTv.setText(mData.getCouponNum() + "张可用");
                 } else if (code.equals("-1")) {
                     Toast.makeText(getActivity(), resultData.getMsg(), Toast.LENGTH_LONG).show();
                 }
@@ -155,11 +155,11 @@ public class PersonalFragment extends BaseFragment {
                 // A non-"1" result shows the server message and no dialog.
                 if (mVersion != null) {
                     if ("1".equals(mVersion.getResult())) {
-                        // URL and newVersion must be set before updateVersion1 runs, because the
+                        // URL and newVersion must be set before showUpdateDialog runs, because the
                         // dialog text and the download both read these fields.
                         URL = mVersion.getData().getUrl();
                         newVersion = mVersion.getData().getNewVersion();
-                        updateVersion1();
+                        showUpdateDialog();
 
                     } else {
                         ViewUtils.showShortToast(mVersion.getMsg());
@@ -304,12 +304,12 @@ public class PersonalFragment extends BaseFragment {
     }
 
     @Subscriber(tag = "login")
-    void set1(String phone1) {
+    void onLogin(String result) {
         LoginData mLoginData = PersistentUtil.loadAccount(mContext);
         // '==' compares String references, not contents, so only the very same instance as the
         // literal "ok" takes the logged-in branch. Any other value, or no stored account, shows
         // the logged-out layout.
-        if (phone1 == "ok" && mLoginData != null) {
+        if (result == "ok" && mLoginData != null) {
             RequestManager.getInstance().getObject("api/Ccenterv2/" + mLoginData.getCustomId(), null, this, 112);
 
             phone.setText(mLoginData.getPhone());
@@ -364,7 +364,7 @@ public class PersonalFragment extends BaseFragment {
     public String newVersion;
     private TipDialog mTipProgressDialog;
 
-    public void updateVersion1() {
+    public void showUpdateDialog() {
         final TipDialog mTipDialog = new TipDialog(getActivity());
 
         mTipDialog.setOnKeyListener(mKeyDialogListener);
