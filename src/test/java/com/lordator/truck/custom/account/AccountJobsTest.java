@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The account jobs (issue 8), each from its screen against the server stand-in. Phones 1390001xxxx. */
+/** The account tasks, each from its screen against the server stand-in. Phones 1390001xxxx. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private final Host host = new Host();

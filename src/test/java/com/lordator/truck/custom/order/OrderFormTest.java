@@ -46,7 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4-10 of issue 9: the order form, its stops, time, services, note, fare and saved routes. */
+/** The order form, its stops, time, services, note, fare and saved routes. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFormTest {
     private final Host host = new Host();

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11-14 of issue 9: placing the order, waiting for a driver, cancelling, and ordering again. */
+/** Placing the order, waiting for a driver, cancelling, and ordering again. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceAndWaitTest {
     private final Host host = new Host();

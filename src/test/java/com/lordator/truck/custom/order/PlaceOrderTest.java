@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1-3 of issue 9: the car types of the city, changing the city, picking a car type. */
+/** The car types of the city, changing the city, picking a car type. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderTest {
     private final Host host = new Host();
