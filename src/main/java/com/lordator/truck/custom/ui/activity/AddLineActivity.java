@@ -176,11 +176,11 @@ public class AddLineActivity extends BaseActivity {
         super.onSuccess(response, headers, url, actionId);
         switch (actionId) {
             case 125:
-                ResultData<Object> reusltData = JsonUtils.fromJsonGeneric(response, new TypeReference<ResultData<Object>>() {
+                ResultData<Object> resultData = JsonUtils.fromJsonGeneric(response, new TypeReference<ResultData<Object>>() {
                 });
                 // Only result "1" closes the screen. Any other result leaves it open with no
                 // message.
-                if (reusltData.getResult().equals("1")) {
+                if (resultData.getResult().equals("1")) {
                     finish();
                 }
                 break;

@@ -42,8 +42,8 @@ public class CancelOrderActivity extends BaseActivity {
     ListView mListView;
     @Bind(R.id.phone_num)
     TextView phoneNum;
-    private CancelOrderAdapter cancelAdaputer;
-    private ResultData<Object> reusltData;
+    private CancelOrderAdapter cancelAdapter;
+    private ResultData<Object> resultData;
     /**
      * 0 means no reason is chosen yet, and submit refuses to send while it is 0. Reason IDs from
      * the server must therefore be non-zero.
@@ -77,7 +77,7 @@ public class CancelOrderActivity extends BaseActivity {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                CancelOrderData data = (CancelOrderData) cancelAdaputer.getItem(position);
+                CancelOrderData data = (CancelOrderData) cancelAdapter.getItem(position);
 
                 // The row after the tapped one gets topLine 1, and tapping the last row leaves all
                 // rows at 0. With 4 rows, tapping position 1 marks row 2, and tapping position 3
@@ -87,7 +87,7 @@ public class CancelOrderActivity extends BaseActivity {
                 for (CancelOrderData dataitem : mList) {
                     dataitem.setTopLine(0);
                 }
-                CancelOrderData datanext = (CancelOrderData) cancelAdaputer.getItem(position+1);
+                CancelOrderData datanext = (CancelOrderData) cancelAdapter.getItem(position+1);
                 datanext.setTopLine(1);
                 }else{
                     for (CancelOrderData dataitem : mList) {
@@ -98,11 +98,11 @@ public class CancelOrderActivity extends BaseActivity {
                 // selected.
                 for (CancelOrderData dataitem : mList) {
                     dataitem.setSeletedStatus(false);
-                    cancelAdaputer.notifyDataSetChanged();
+                    cancelAdapter.notifyDataSetChanged();
                 }
                 data.setSeletedStatus(true);
                 mOrderReason = data.getID();
-                cancelAdaputer.notifyDataSetChanged();
+                cancelAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -177,23 +177,23 @@ public class CancelOrderActivity extends BaseActivity {
                 ResultData<List<CancelOrderData>> mData
                         = JsonUtils.fromJsonGeneric(response, new TypeReference<ResultData<List<CancelOrderData>>>() {
                 });
-                // mList and cancelAdaputer are set only here, and the item click handler reads
+                // mList and cancelAdapter are set only here, and the item click handler reads
                 // both. A later reply replaces the adapter.
                 if (mData.getResult() != null && mData.getResult().equals("1")) {
                     mList = mData.getData();
-                    cancelAdaputer = new CancelOrderAdapter();
-                    cancelAdaputer.setData(mList);
-                    mListView.setAdapter(cancelAdaputer);
+                    cancelAdapter = new CancelOrderAdapter();
+                    cancelAdapter.setData(mList);
+                    mListView.setAdapter(cancelAdapter);
                     mListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
                 }
 
                 break;
             case 136:
-                reusltData = JsonUtils.fromJsonGeneric(response, new TypeReference<ResultData<Object>>() {
+                resultData = JsonUtils.fromJsonGeneric(response, new TypeReference<ResultData<Object>>() {
                 });
                 // Success requires both a result of "1" and non-null data. Anything else withdraws
                 // the success dialog and shows the server's message.
-                if (reusltData.getResult().equals("1") && reusltData.getData() != null) {
+                if (resultData.getResult().equals("1") && resultData.getData() != null) {
                     Intent i = new Intent(mContext, CancelViewActivity.class);
                     i.putExtra("orderId", mOrderId);
                     startActivity(i);
@@ -201,7 +201,7 @@ public class CancelOrderActivity extends BaseActivity {
                     finish();
 
                 } else {
-                    onFailure(reusltData.getMsg(), url, actionId);
+                    onFailure(resultData.getMsg(), url, actionId);
                 }
                 break;
             default:

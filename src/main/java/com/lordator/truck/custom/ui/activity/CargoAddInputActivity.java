@@ -62,7 +62,7 @@ public class CargoAddInputActivity extends BaseActivity implements PoiSearch.OnP
 
     private PoiItem mPoiItem;
     private PoiSearch.Query mPoiSearchQuery;// Poi查询条件类
-    private List<PoiItem> mPoiTtemList;// poi数据
+    private List<PoiItem> mPoiItemList;// poi数据
     private LocationData mLocationData;
     private WayPointData wayPointData;
     int mFlag;
@@ -279,7 +279,7 @@ public class CargoAddInputActivity extends BaseActivity implements PoiSearch.OnP
                     // from an older query are dropped and only the latest keyword's list is shown.
                     if (poiResult.getQuery().equals(mPoiSearchQuery)) {// 是否是同一条
 
-                        mPoiTtemList = poiResult.getPois();// 取得搜索到的poiitems有分页数据
+                        mPoiItemList = poiResult.getPois();// 取得搜索到的poiitems有分页数据
                         List<CargoAddressData> cargoAddressList = DataSupport.findAll(CargoAddressData.class);
                         if (cargoAddressList != null) {
                             for (CargoAddressData addressData : cargoAddressList) {
@@ -288,10 +288,10 @@ public class CargoAddInputActivity extends BaseActivity implements PoiSearch.OnP
                                 // before the search results and in reverse of findAll order. With
                                 // three saved records, positions 0 to 2 are history and position 3
                                 // onward are POIs.
-                                mPoiTtemList.add(0, addressDate); // 近三条收货地址
+                                mPoiItemList.add(0, addressDate); // 近三条收货地址
                             }
                         }
-                        mCargoAddressAdapter.setData(mPoiTtemList);
+                        mCargoAddressAdapter.setData(mPoiItemList);
                     }
                 }
             }
@@ -301,9 +301,9 @@ public class CargoAddInputActivity extends BaseActivity implements PoiSearch.OnP
     private AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-            // The position indexes mPoiTtemList, which is the same list given to the adapter, so
+            // The position indexes mPoiItemList, which is the same list given to the adapter, so
             // both must stay one list.
-            mPoiItem = mPoiTtemList.get(position);
+            mPoiItem = mPoiItemList.get(position);
             // Order matters. The list is hidden before setText, so afterTextChanged skips a new
             // search. The form is shown only after setText, so beforeTextChanged does not switch
             // back to the list.

@@ -101,13 +101,13 @@ public class ChooseCouponsActivity extends BaseActivity {
 
         switch (id) {
             case 131:
-                ResultData<List<CouponsData>> reusltData = JsonUtils.fromJsonGeneric(content, new TypeReference<ResultData<List<CouponsData>>>() {
+                ResultData<List<CouponsData>> resultData = JsonUtils.fromJsonGeneric(content, new TypeReference<ResultData<List<CouponsData>>>() {
                 });
 
                 // When the data field is null, the list and the empty view are left as they were.
                 // An empty list shows the no-data layout.
-                if (reusltData.getData() != null) {
-                    mCouponsList = reusltData.getData();
+                if (resultData.getData() != null) {
+                    mCouponsList = resultData.getData();
                     mCouponsAdapter = new CouponsAdapter();
                     listview.setAdapter(mCouponsAdapter);
                     mCouponsAdapter.setData(mCouponsList);

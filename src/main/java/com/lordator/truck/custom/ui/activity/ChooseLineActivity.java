@@ -134,13 +134,13 @@ public class ChooseLineActivity extends BaseActivity {
     public void onSuccess(String content, Map<String, String> headers, String url, int id) {
         switch (id) {
             case 128:
-                ResultData<List<ChooseLineData>> reusltData = JsonUtils.fromJsonGeneric(content, new TypeReference<ResultData<List<ChooseLineData>>>() {
+                ResultData<List<ChooseLineData>> resultData = JsonUtils.fromJsonGeneric(content, new TypeReference<ResultData<List<ChooseLineData>>>() {
                 });
 
                 // A reply counts as success only when the result is "1" and data is present;
                 // anything else shows the server's message.
-                if (reusltData.getResult().equals("1") && reusltData.getData() != null) {
-                    chooseLineList = reusltData.getData();
+                if (resultData.getResult().equals("1") && resultData.getData() != null) {
+                    chooseLineList = resultData.getData();
                     chooseAdapter.setData(chooseLineList);
                     // An empty list hides the route block and the choose text and shows the
                     // no-data view.
@@ -158,7 +158,7 @@ public class ChooseLineActivity extends BaseActivity {
 
                     }
                 } else {
-                    ViewUtils.showShortToast(reusltData.getMsg().toString());
+                    ViewUtils.showShortToast(resultData.getMsg().toString());
                 }
                 break;
         }

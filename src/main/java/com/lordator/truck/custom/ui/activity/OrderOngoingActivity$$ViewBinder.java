@@ -22,14 +22,14 @@ public class OrderOngoingActivity$$ViewBinder<T extends OrderOngoingActivity> im
         // field or method in that error.
         view = finder.findRequiredView(source, R.id.car_type_tv, "field 'car_type_tv'");
         target.car_type_tv = (TextView) finder.castView(view, R.id.car_type_tv, "field 'car_type_tv'");
-        view = finder.findRequiredView(source, R.id.drop_down_iv, "field 'dropDownIv' and method 'droppdown'");
+        view = finder.findRequiredView(source, R.id.drop_down_iv, "field 'dropDownIv' and method 'dropDown'");
         target.dropDownIv = (ImageView) finder.castView(view, R.id.drop_down_iv, "field 'dropDownIv'");
         // The debouncing listener drops clicks that arrive in quick succession, so a double tap
         // calls the handler only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.droppdown();
+                target.dropDown();
             }
         });
         view = finder.findRequiredView(source, R.id.spend_time_num_tv, "field 'timeTv1'");

@@ -205,7 +205,7 @@ public class OrderOngoingActivity extends BaseActivity implements RouteSearch.On
     }
 
     @OnClick(R.id.drop_down_iv)
-    void droppdown() {
+    void dropDown() {
         mOrderOngoingListView.setVisibility(View.VISIBLE);
         dropDownIv.setVisibility(View.GONE);
         upDownIv.setVisibility(View.VISIBLE);

@@ -299,10 +299,10 @@ public class WaitingActivity extends BaseActivity {
                 break;
             case 105:
 
-                ResultData<Object> resultDataa = JsonUtils.fromJsonGeneric(response, new TypeReference<ResultData<Object>>() {
+                ResultData<Object> cancelResult = JsonUtils.fromJsonGeneric(response, new TypeReference<ResultData<Object>>() {
                 });
                 // The "1".equals form sends a null result to the toast branch instead of throwing.
-                if ("1".equals(resultDataa.getResult()) && resultDataa.getData() != null) {
+                if ("1".equals(cancelResult.getResult()) && cancelResult.getData() != null) {
                     // Relies on onNegativeButton having assigned successDialog.
                     successDialog.show();
                     TimerTask task = new TimerTask() {
