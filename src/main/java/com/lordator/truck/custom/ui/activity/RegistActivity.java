@@ -115,27 +115,26 @@ public class RegistActivity extends BaseActivity {
 	public void onSuccess(String content, Map<String, String> headers, String url, int actionId) {
 		switch (actionId) {
 			case 102:
-				ResultData<LoginData> loginData = JsonUtils.fromJsonGeneric(content, new TypeReference<ResultData<LoginData>>() {
+				ResultData<LoginData> resultData = JsonUtils.fromJsonGeneric(content, new TypeReference<ResultData<LoginData>>() {
 				});
 				// A reply that does not parse (null) shows nothing.
-				if (loginData != null) {
+				if (resultData != null) {
 
 					// Result "1" opens LoginActivity. This screen is not finished, so back returns
 					// here. Any other result shows the server message.
-					if (loginData.getResult().equals("1")) {
+					if (resultData.getResult().equals("1")) {
 						startActivity(new Intent(RegistActivity.this, LoginActivity.class));
 					} else {
-						ViewUtils.showShortToast(loginData.getMsg());
+						ViewUtils.showShortToast(resultData.getMsg());
 					}
 				}
 				break;
 			case 106:
-				ResultData<LoginData> regist = JsonUtils.fromJsonGeneric(content,
+				ResultData<LoginData> verify = JsonUtils.fromJsonGeneric(content,
 						new TypeReference<ResultData<LoginData>>() {
 						});
-				if (regist != null) {
-					Toast msg = Toast.makeText(mContext, regist.getMsg(), Toast.LENGTH_LONG);
-					msg.show();
+				if (verify != null) {
+					Toast.makeText(mContext, verify.getMsg(), Toast.LENGTH_LONG).show();
 				}
 				break;
 			default:
