@@ -110,14 +110,14 @@ public class NoticeFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     @Override
     protected void initData() {
-        loadOrderDeliverData();
+        loadNoticeData();
     }
 
     /**
      * Requests notices for the stored city with action id 127, with the progress bar shown.
      * Without location data or with an empty city code nothing is sent.
      */
-    public void loadOrderDeliverData() {
+    public void loadNoticeData() {
         LocationData locationData = AppContext.getInstance().getLocationData();
         if (locationData != null) {
             if (StringUtils.isNotEmpty(locationData.getCityCode())) {
@@ -130,12 +130,12 @@ public class NoticeFragment extends BaseFragment implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void onSuccess(String content, Map<String, String> headers, String type, int actionId) {
+    public void onSuccess(String content, Map<String, String> headers, String url, int actionId) {
         // Parsed for every action id, though only case 127 reads it. A null result is handled
         // there.
         ResultData<List<NoticeData>> result = JsonUtils.fromJsonGeneric(content, new TypeReference<ResultData<List<NoticeData>>>() {
         });
-        super.onSuccess(content, headers, type, actionId);
+        super.onSuccess(content, headers, url, actionId);
         hideProgressBar();
         switch (actionId) {
             case 127:
@@ -200,7 +200,7 @@ public class NoticeFragment extends BaseFragment implements SwipeRefreshLayout.O
         headerTextView.setText("正在刷新");
         headerImageView.setVisibility(View.GONE);
         headerProgressBar.setVisibility(View.VISIBLE);
-        // Same request and action id as loadOrderDeliverData, so the reply is handled by case 127,
+        // Same request and action id as loadNoticeData, so the reply is handled by case 127,
         // which also ends the refresh. No progress dialog is shown here.
         LocationData locationData = AppContext.getInstance().getLocationData();
         if (locationData != null) {

@@ -198,9 +198,9 @@ public class OrderManageFragment extends BaseFragment implements SwipeRefreshLay
      * request as initData.
      */
     @Subscriber(tag = "login")
-    void set1(String ok) {
+    void onLogin(String result) {
         LoginData data = PersistentUtil.loadAccount(mContext);
-        if ("ok".equals(ok)) {
+        if ("ok".equals(result)) {
             if (data != null) {
                 mParams = new RequestParams();
                 mParams.put("id", data.getCustomId());
@@ -239,9 +239,9 @@ public class OrderManageFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void onSuccess(String content, Map<String, String> headers, String type, int actionId) {
+    public void onSuccess(String content, Map<String, String> headers, String url, int actionId) {
 
-        super.onSuccess(content, headers, type, actionId);
+        super.onSuccess(content, headers, url, actionId);
         hideProgressBar();
         switch (actionId) {
             case 118:
