@@ -257,13 +257,13 @@ public class AddLineActivity extends BaseActivity {
     private AdapterView.OnItemClickListener clickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
-            WayPointData touch = (WayPointData) mAdapter.getItem(index);
+            WayPointData touch = mAdapter.getItem(index);
             Intent intent = new Intent(AddLineActivity.this, CargoAddInputActivity.class);
             // Passes the point's index as its address type. FLAG (2) tells the input screen it was
             // opened from here.
             intent.putExtra("cargoAddressType", touch.getIndex());
             intent.putExtra("lineinfoflag", FLAG);
-            WayPointData wayPointData = (WayPointData) mAdapter.getItem(index);
+            WayPointData wayPointData = mAdapter.getItem(index);
             intent.putExtra("wayPointData", wayPointData);
             startActivityForResult(intent, CARGO_ADD_REQUEST_CODE);
         }

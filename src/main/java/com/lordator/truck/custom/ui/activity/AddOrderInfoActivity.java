@@ -816,11 +816,11 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
         // CARGO_ADD_REQUEST_CODE, and its result code holds the position.
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            WayPointData addressData = (WayPointData) addOrderInfAdapter.getItem(position);
+            WayPointData addressData = addOrderInfAdapter.getItem(position);
             Intent intent = new Intent(AddOrderInfoActivity.this, CargoAddInputActivity.class);
             intent.putExtra("lineinfoflag", 1);
             intent.putExtra("cargoAddressType", addressData.getIndex());
-            WayPointData wayPointData = (WayPointData) addOrderInfAdapter.getItem(position);
+            WayPointData wayPointData = addOrderInfAdapter.getItem(position);
             intent.putExtra("wayPointData", wayPointData);
             startActivityForResult(intent, CARGO_ADD_REQUEST_CODE);
         }

@@ -1,15 +1,11 @@
 package com.lordator.truck.custom.ui.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.lordator.truck.custom.R;
-import com.lordator.truck.custom.common.widget.ScrollListView;
 
 public class AmendLineActivity$$ViewBinder<T extends AmendLineActivity> implements ButterKnife.ViewBinder<T> {
   /**
@@ -18,14 +14,14 @@ public class AmendLineActivity$$ViewBinder<T extends AmendLineActivity> implemen
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.amend_edit, "field 'lineName'");
-    target.lineName = (EditText) finder.castView(view, R.id.amend_edit, "field 'lineName'");
-    view = (View) finder.findRequiredView(source, R.id.header_title_tv, "field 'title'");
-    target.title = (TextView) finder.castView(view, R.id.header_title_tv, "field 'title'");
-    view = (View) finder.findRequiredView(source, R.id.header_right_tv, "field 'headerRightTv'");
-    target.headerRightTv = (TextView) finder.castView(view, R.id.header_right_tv, "field 'headerRightTv'");
-    view = (View) finder.findRequiredView(source, R.id.image_wrong, "field 'image' and method 'wrong'");
-    target.image = (ImageButton) finder.castView(view, R.id.image_wrong, "field 'image'");
+    view = finder.findRequiredView(source, R.id.amend_edit, "field 'lineName'");
+    target.lineName = finder.castView(view, R.id.amend_edit, "field 'lineName'");
+    view = finder.findRequiredView(source, R.id.header_title_tv, "field 'title'");
+    target.title = finder.castView(view, R.id.header_title_tv, "field 'title'");
+    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'headerRightTv'");
+    target.headerRightTv = finder.castView(view, R.id.header_right_tv, "field 'headerRightTv'");
+    view = finder.findRequiredView(source, R.id.image_wrong, "field 'image' and method 'wrong'");
+    target.image = finder.castView(view, R.id.image_wrong, "field 'image'");
     // DebouncingOnClickListener drops further clicks until the main thread re-enables it. A quick
     // double tap on save therefore sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,21 +29,21 @@ public class AmendLineActivity$$ViewBinder<T extends AmendLineActivity> implemen
         target.wrong();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.add_order_inf_listview, "field 'listview'");
-    target.listview = (ScrollListView) finder.castView(view, R.id.add_order_inf_listview, "field 'listview'");
-    view = (View) finder.findRequiredView(source, R.id.add_order_address, "method 'addAddress'");
+    view = finder.findRequiredView(source, R.id.add_order_inf_listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.add_order_inf_listview, "field 'listview'");
+    view = finder.findRequiredView(source, R.id.add_order_address, "method 'addAddress'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.addAddress();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.amend_btn, "method 'preserve'");
+    view = finder.findRequiredView(source, R.id.amend_btn, "method 'preserve'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.preserve();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.header_back_tv, "method 'back'");
+    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'back'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.back();

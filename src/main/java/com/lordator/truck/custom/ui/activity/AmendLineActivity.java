@@ -170,12 +170,12 @@ public class AmendLineActivity extends BaseActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-            WayPointData data = (WayPointData) mAdapter.getItem(position);
+            WayPointData data = mAdapter.getItem(position);
             Intent intent = new Intent(AmendLineActivity.this, CargoAddInputActivity.class);
             // The way point's own index travels as "cargoAddressType", alongside FLAG.
             intent.putExtra("cargoAddressType", data.getIndex());
             intent.putExtra("lineinfoflag",FLAG);
-            WayPointData mData = (WayPointData) mAdapter.getItem(position);
+            WayPointData mData = mAdapter.getItem(position);
             intent.putExtra("wayPointData", mData);
             startActivityForResult(intent, CARGO_ADD_REQUEST_CODE);
 

@@ -77,7 +77,7 @@ public class CancelOrderActivity extends BaseActivity {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                CancelOrderData data = (CancelOrderData) cancelAdapter.getItem(position);
+                CancelOrderData data = cancelAdapter.getItem(position);
 
                 // The row after the tapped one gets topLine 1, and tapping the last row leaves all
                 // rows at 0. With 4 rows, tapping position 1 marks row 2, and tapping position 3
@@ -87,7 +87,7 @@ public class CancelOrderActivity extends BaseActivity {
                 for (CancelOrderData dataitem : mList) {
                     dataitem.setTopLine(0);
                 }
-                CancelOrderData datanext = (CancelOrderData) cancelAdapter.getItem(position+1);
+                CancelOrderData datanext = cancelAdapter.getItem(position+1);
                 datanext.setTopLine(1);
                 }else{
                     for (CancelOrderData dataitem : mList) {

@@ -118,7 +118,7 @@ public class CarFareActivity extends BaseActivity implements RouteSearch.OnRoute
         mapView.onCreate(savedInstanceState);
 
         //添加过的地点
-        if ((List<WayPointData>) getIntent().getSerializableExtra("WayPointList") != null) {
+        if (getIntent().getSerializableExtra("WayPointList") != null) {
             // The fare details are filled only when a waypoint list is passed. In that case a
             // "carType" extra is also required, because mCarTypeData is used without a null check.
             mWayPointList = (List<WayPointData>) getIntent().getSerializableExtra("WayPointList");

@@ -83,7 +83,7 @@ public class ChooseCouponsActivity extends BaseActivity {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The position indexes mCouponsAdapter, which exists only after the 131 response has
             // installed it as the list's adapter.
-            data = (CouponsData) mCouponsAdapter.getItem(position);
+            data = mCouponsAdapter.getItem(position);
             Intent intent = new Intent();
             // The price is sent as a string after passing through Double.valueOf, so a price of 5
             // comes back as "5.0".

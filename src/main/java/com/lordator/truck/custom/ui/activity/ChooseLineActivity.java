@@ -99,7 +99,7 @@ public class ChooseLineActivity extends BaseActivity {
                 // whatever route sits at that position in the new list.
                 mSharePref.edit().putInt("chooseLine", position).commit();
                 Intent intent = new Intent();
-                ChooseLineData chooseLineData = (ChooseLineData) chooseAdapter.getItem(position);
+                ChooseLineData chooseLineData = chooseAdapter.getItem(position);
                 intent.putExtra("chooseLineData", chooseLineData);
                 setResult(1, intent);
                 finish();

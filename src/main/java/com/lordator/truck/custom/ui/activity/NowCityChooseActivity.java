@@ -144,14 +144,14 @@ public class NowCityChooseActivity extends BaseActivity {
                 // item's title.
                 if (getIntent() != null) {
                     if ("charge".equals(getIntent().getStringExtra("state"))) {
-                        cityData data = (cityData) mAdapter.getItem(position);
+                        cityData data = mAdapter.getItem(position);
                         Intent startIntent = new Intent();
                         startIntent.putExtra("cityCode", data.getCityCode());
                         startIntent.putExtra("cityName", data.getTitle());
                         setResult(2, startIntent);
                         finish();
                     } else {
-                        cityData data = (cityData) mAdapter.getItem(position);
+                        cityData data = mAdapter.getItem(position);
                         cityTitle.setText(data.getTitle());
                         Intent startIntent = new Intent();
                         startIntent.putExtra("cityCode", data.getCityCode());

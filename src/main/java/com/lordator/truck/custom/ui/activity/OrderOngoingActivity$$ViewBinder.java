@@ -1,18 +1,11 @@
 package com.lordator.truck.custom.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RatingBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.amap.api.maps.MapView;
 import com.lordator.truck.custom.R;
-import com.lordator.truck.custom.common.widget.ScrollListView;
-import com.lordator.truck.custom.common.widget.CircleImageView;
 
 public class OrderOngoingActivity$$ViewBinder<T extends OrderOngoingActivity> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -21,9 +14,9 @@ public class OrderOngoingActivity$$ViewBinder<T extends OrderOngoingActivity> im
         // findRequiredView throws if the layout lacks the id. The description string names the
         // field or method in that error.
         view = finder.findRequiredView(source, R.id.car_type_tv, "field 'car_type_tv'");
-        target.car_type_tv = (TextView) finder.castView(view, R.id.car_type_tv, "field 'car_type_tv'");
+        target.car_type_tv = finder.castView(view, R.id.car_type_tv, "field 'car_type_tv'");
         view = finder.findRequiredView(source, R.id.drop_down_iv, "field 'dropDownIv' and method 'dropDown'");
-        target.dropDownIv = (ImageView) finder.castView(view, R.id.drop_down_iv, "field 'dropDownIv'");
+        target.dropDownIv = finder.castView(view, R.id.drop_down_iv, "field 'dropDownIv'");
         // The debouncing listener drops clicks that arrive in quick succession, so a double tap
         // calls the handler only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,22 +26,22 @@ public class OrderOngoingActivity$$ViewBinder<T extends OrderOngoingActivity> im
             }
         });
         view = finder.findRequiredView(source, R.id.spend_time_num_tv, "field 'timeTv1'");
-        target.timeTv1 = (TextView) finder.castView(view, R.id.spend_time_num_tv, "field 'timeTv1'");
+        target.timeTv1 = finder.castView(view, R.id.spend_time_num_tv, "field 'timeTv1'");
         view = finder.findRequiredView(source, R.id.ratingbar, "field 'ratingbar'");
-        target.ratingbar = (RatingBar) finder.castView(view, R.id.ratingbar, "field 'ratingbar'");
+        target.ratingbar = finder.castView(view, R.id.ratingbar, "field 'ratingbar'");
         view = finder.findRequiredView(source, R.id.total_time, "field 'totalTimeLl'");
-        target.totalTimeLl = (LinearLayout) finder.castView(view, R.id.total_time, "field 'totalTimeLl'");
+        target.totalTimeLl = finder.castView(view, R.id.total_time, "field 'totalTimeLl'");
         view = finder.findRequiredView(source, R.id.line, "field 'line'");
         // The divider is kept as a plain View, so no cast is needed.
         target.line = view;
         view = finder.findRequiredView(source, R.id.license_plate_number_tv, "field 'carLicenseTv'");
-        target.carLicenseTv = (TextView) finder.castView(view, R.id.license_plate_number_tv, "field 'carLicenseTv'");
+        target.carLicenseTv = finder.castView(view, R.id.license_plate_number_tv, "field 'carLicenseTv'");
         view = finder.findRequiredView(source, R.id.header_title_tv, "field 'title'");
-        target.title = (TextView) finder.castView(view, R.id.header_title_tv, "field 'title'");
+        target.title = finder.castView(view, R.id.header_title_tv, "field 'title'");
         view = finder.findRequiredView(source, R.id.driver_name_tv, "field 'driver_name_tv'");
-        target.driver_name_tv = (TextView) finder.castView(view, R.id.driver_name_tv, "field 'driver_name_tv'");
+        target.driver_name_tv = finder.castView(view, R.id.driver_name_tv, "field 'driver_name_tv'");
         view = finder.findRequiredView(source, R.id.header_right_tv, "field 'headerRightTv' and method 'cancel'");
-        target.headerRightTv = (TextView) finder.castView(view, R.id.header_right_tv, "field 'headerRightTv'");
+        target.headerRightTv = finder.castView(view, R.id.header_right_tv, "field 'headerRightTv'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -56,9 +49,9 @@ public class OrderOngoingActivity$$ViewBinder<T extends OrderOngoingActivity> im
             }
         });
         view = finder.findRequiredView(source, R.id.score_tv, "field 'score_tv'");
-        target.score_tv = (TextView) finder.castView(view, R.id.score_tv, "field 'score_tv'");
+        target.score_tv = finder.castView(view, R.id.score_tv, "field 'score_tv'");
         view = finder.findRequiredView(source, R.id.up_down_iv, "field 'upDownIv' and method 'UpDown'");
-        target.upDownIv = (ImageView) finder.castView(view, R.id.up_down_iv, "field 'upDownIv'");
+        target.upDownIv = finder.castView(view, R.id.up_down_iv, "field 'upDownIv'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,13 +59,13 @@ public class OrderOngoingActivity$$ViewBinder<T extends OrderOngoingActivity> im
             }
         });
         view = finder.findRequiredView(source, R.id.scroll_list_view, "field 'mOrderOngoingListView'");
-        target.mOrderOngoingListView = (ScrollListView) finder.castView(view, R.id.scroll_list_view, "field 'mOrderOngoingListView'");
+        target.mOrderOngoingListView = finder.castView(view, R.id.scroll_list_view, "field 'mOrderOngoingListView'");
         view = finder.findRequiredView(source, R.id.navi_mapview, "field 'mapView'");
-        target.mapView = (MapView) finder.castView(view, R.id.navi_mapview, "field 'mapView'");
+        target.mapView = finder.castView(view, R.id.navi_mapview, "field 'mapView'");
         view = finder.findRequiredView(source, R.id.order_num_tv, "field 'order_num_tv'");
-        target.order_num_tv = (TextView) finder.castView(view, R.id.order_num_tv, "field 'order_num_tv'");
+        target.order_num_tv = finder.castView(view, R.id.order_num_tv, "field 'order_num_tv'");
         view = finder.findRequiredView(source, R.id.driver_img, "field 'driverImg' and method 'driverEvaluateList'");
-        target.driverImg = (CircleImageView) finder.castView(view, R.id.driver_img, "field 'driverImg'");
+        target.driverImg = finder.castView(view, R.id.driver_img, "field 'driverImg'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -80,7 +73,7 @@ public class OrderOngoingActivity$$ViewBinder<T extends OrderOngoingActivity> im
             }
         });
         view = finder.findRequiredView(source, R.id.time_to_time_tv, "field 'timeTv2'");
-        target.timeTv2 = (TextView) finder.castView(view, R.id.time_to_time_tv, "field 'timeTv2'");
+        target.timeTv2 = finder.castView(view, R.id.time_to_time_tv, "field 'timeTv2'");
         // The back and phone views are bound only for their click handlers. No field holds them,
         // so unbind has nothing to clear for them.
         view = finder.findRequiredView(source, R.id.header_back_tv, "method 'back'");

@@ -12,35 +12,35 @@ public class ShareActivity$$ViewBinder<T extends ShareActivity> implements Butte
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.share_weixin, "method 'setShareWeixin'");
+        view = finder.findRequiredView(source, R.id.share_weixin, "method 'setShareWeixin'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.setShareWeixin();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.share_weixin_circyle, "method 'setShareWeixinCircyle'");
+        view = finder.findRequiredView(source, R.id.share_weixin_circyle, "method 'setShareWeixinCircyle'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.setShareWeixinCircyle();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.share_qq_zone, "method 'setShareQQZone'");
+        view = finder.findRequiredView(source, R.id.share_qq_zone, "method 'setShareQQZone'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.setShareQQZone();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.share_qq, "method 'setShareQQ'");
+        view = finder.findRequiredView(source, R.id.share_qq, "method 'setShareQQ'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.setShareQQ();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.share_sina, "method 'setShareSina'");
+        view = finder.findRequiredView(source, R.id.share_sina, "method 'setShareSina'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
