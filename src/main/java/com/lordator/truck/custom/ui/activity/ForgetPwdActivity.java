@@ -87,7 +87,7 @@ public class ForgetPwdActivity extends BaseActivity {
 	}
 
 	@OnClick(R.id.send_verify_btn)
-	void sendVerify(Button sendVerifyBtn) {
+	void sendVerify(Button button) {
 		if (StringUtils.isBlank(userNameEdt.getText().toString())) {
 			ViewUtils.showShortToast(R.string.username_null);
 		} else if (!CommUtils.checkMobile(userNameEdt.getText().toString())) {
@@ -95,7 +95,7 @@ public class ForgetPwdActivity extends BaseActivity {
 		} else {
 			// The countdown starts before the SMS request is posted, so the button stays locked
 			// whether or not the request succeeds.
-			CountDownUtil countDownUtil = new CountDownUtil(sendVerifyBtn, 60,
+			CountDownUtil countDownUtil = new CountDownUtil(button, 60,
 					1);
 			countDownUtil.start();
 			RequestParams requestParams = new RequestParams();
@@ -147,12 +147,10 @@ public class ForgetPwdActivity extends BaseActivity {
 		// automatic login that follows it.
 		switch (requestType) {
 			case 106:
-				ResultData<LoginData> regist = JsonUtils.fromJsonGeneric(
+				ResultData<LoginData> verify = JsonUtils.fromJsonGeneric(
 						content, new TypeReference<ResultData<LoginData>>() {
 						});
-				// A duration of 1 equals Toast.LENGTH_LONG.
-				Toast mToast = Toast.makeText(mContext, regist.getMsg(), 1);
-				mToast.show();
+				Toast.makeText(mContext, verify.getMsg(), Toast.LENGTH_LONG).show();
 				break;
 			case 101:
 				// The login body is rebuilt from the field contents when the reply arrives, not
@@ -179,11 +177,11 @@ public class ForgetPwdActivity extends BaseActivity {
 				}
 				break;
 			case 100:
-				ResultData<LoginData> logindata = JsonUtils.fromJsonGeneric(
+				ResultData<LoginData> loginResult = JsonUtils.fromJsonGeneric(
 						content, new TypeReference<ResultData<LoginData>>() {
 						});
-				if (logindata.getData() != null
-						&& logindata.getResult().equals("1")) {
+				if (loginResult.getData() != null
+						&& loginResult.getResult().equals("1")) {
 					AppContext.getInstance().setPushInfo();
 					AppContext.mPushAgent
 							.setPushIntentServiceClass(UmengPushIntentService.class);
@@ -191,7 +189,7 @@ public class ForgetPwdActivity extends BaseActivity {
 
 					// The server's LoginData replaces the request body, so phone, password and
 					// device token are set again before the account is saved.
-					data = logindata.getData();
+					data = loginResult.getData();
 					data.setPhone(userNameEdt.getText().toString());
 					data.setPwd(newPasswordEdt.getText().toString());
 					data.setDeviceToken(AppContext.UMtoken);
@@ -201,10 +199,10 @@ public class ForgetPwdActivity extends BaseActivity {
 					EventBus.getDefault().post("ok", "login");
 					Intent mainIntent = new Intent(this, HomeActivity.class);
 					startActivity(mainIntent);
-					Toast.makeText(this, logindata.getMsg(),
+					Toast.makeText(this, loginResult.getMsg(),
 							Toast.LENGTH_SHORT).show();
 				} else {
-					ViewUtils.showShortToast(logindata.getMsg().toString());
+					ViewUtils.showShortToast(loginResult.getMsg().toString());
 				}
 				break;
 			default:
