@@ -87,7 +87,7 @@ public class EditDialog extends Dialog {
      * dismisses and sends no callback.
      */
     @OnClick({R.id.positive_button, R.id.negative_button})
-    void login(Button v) {
+    void onButtonClick(Button v) {
         switch (v.getId()) {
         case R.id.positive_button:
             String merchText = mMerchEdit.getText().toString();

@@ -21,25 +21,25 @@ public class OrderEditDialog$$ViewBinder<T extends OrderEditDialog> implements B
     target.mEditDialogtv = finder.castView(view, R.id.order_edit_dialog_title_tv, "field 'mEditDialogtv'");
     view = finder.findRequiredView(source, R.id.order_edit_dialog_money, "field 'moneyEdit'");
     target.moneyEdit = finder.castView(view, R.id.order_edit_dialog_money, "field 'moneyEdit'");
-    view = finder.findRequiredView(source, R.id.positive_button, "field 'mPositiveButton' and method 'login'");
+    view = finder.findRequiredView(source, R.id.positive_button, "field 'mPositiveButton' and method 'onButtonClick'");
     target.mPositiveButton = finder.castView(view, R.id.positive_button, "field 'mPositiveButton'");
-    // Both buttons route to login, which tells them apart by view id.
+    // Both buttons route to onButtonClick, which tells them apart by view id.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.login((Button)finder.castParam(p0, "doClick", 0, "login", 0));
+          target.onButtonClick((Button)finder.castParam(p0, "doClick", 0, "onButtonClick", 0));
         }
       });
-    view = finder.findRequiredView(source, R.id.negative_button, "field 'mNegativeButton' and method 'login'");
+    view = finder.findRequiredView(source, R.id.negative_button, "field 'mNegativeButton' and method 'onButtonClick'");
     target.mNegativeButton = finder.castView(view, R.id.negative_button, "field 'mNegativeButton'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.login((Button)finder.castParam(p0, "doClick", 0, "login", 0));
+          target.onButtonClick((Button)finder.castParam(p0, "doClick", 0, "onButtonClick", 0));
         }
       });
     // moneyTv is bound last, but onCreate uses it only after bind returns, so the binding order

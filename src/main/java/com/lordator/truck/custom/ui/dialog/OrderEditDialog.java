@@ -117,7 +117,7 @@ public class OrderEditDialog extends Dialog {
     }
 
     @OnClick({R.id.positive_button, R.id.negative_button})
-    void login(Button v) {
+    void onButtonClick(Button v) {
         switch (v.getId()) {
             // Unlike EditDialog, the negative case also notifies the listener before dismissing.
             case R.id.positive_button:

@@ -10,7 +10,7 @@ import com.lordator.truck.custom.R;
 
 /**
  * Binds the dialog's fields to views in the content view and routes the confirm, positive and
- * negative clicks to login.
+ * negative clicks to onButtonClick.
  */
 public class PromptDialog$$ViewBinder<T extends PromptDialog> implements ButterKnife.ViewBinder<T> {
 	@Override
@@ -30,31 +30,31 @@ public class PromptDialog$$ViewBinder<T extends PromptDialog> implements ButterK
 		target.mConfirmBtnLl = view;
 		view = finder.findRequiredView(source, R.id.dialog_content_tv, "field 'mDialogContentTv'");
 		target.mDialogContentTv = finder.castView(view, R.id.dialog_content_tv, "field 'mDialogContentTv'");
-		view = finder.findRequiredView(source, R.id.positive_btn, "field 'mPositiveBtn' and method 'login'");
+		view = finder.findRequiredView(source, R.id.positive_btn, "field 'mPositiveBtn' and method 'onButtonClick'");
 		target.mPositiveBtn = finder.castView(view, R.id.positive_btn, "field 'mPositiveBtn'");
 		// The debouncing listener drops clicks that arrive before the previous one has been
-		// handled, so a quick double tap calls login once.
+		// handled, so a quick double tap calls onButtonClick once.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
-				// castParam casts the clicked view to Button to match login's parameter type.
-				target.login(finder.<Button> castParam(view, "doClick", 0, "login", 0));
+				// castParam casts the clicked view to Button to match onButtonClick's parameter type.
+				target.onButtonClick(finder.<Button> castParam(view, "doClick", 0, "onButtonClick", 0));
 			}
 		});
-		view = finder.findRequiredView(source, R.id.negative_btn, "field 'mNegativeBtn' and method 'login'");
+		view = finder.findRequiredView(source, R.id.negative_btn, "field 'mNegativeBtn' and method 'onButtonClick'");
 		target.mNegativeBtn = finder.castView(view, R.id.negative_btn, "field 'mNegativeBtn'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
-				target.login(finder.<Button> castParam(view, "doClick", 0, "login", 0));
+				target.onButtonClick(finder.<Button> castParam(view, "doClick", 0, "onButtonClick", 0));
 			}
 		});
-		view = finder.findRequiredView(source, R.id.confirm_btn, "field 'mConfirmBtn' and method 'login'");
+		view = finder.findRequiredView(source, R.id.confirm_btn, "field 'mConfirmBtn' and method 'onButtonClick'");
 		target.mConfirmBtn = finder.castView(view, R.id.confirm_btn, "field 'mConfirmBtn'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
-				target.login(finder.<Button> castParam(view, "doClick", 0, "login", 0));
+				target.onButtonClick(finder.<Button> castParam(view, "doClick", 0, "onButtonClick", 0));
 			}
 		});
 		view = finder.findRequiredView(source, R.id.progress_tv, "field 'mProgressTv'");

@@ -155,7 +155,7 @@ public class PromptDialog extends Dialog {
 	 * without a null check, then dismisses.
 	 */
 	@OnClick({R.id.confirm_btn, R.id.positive_btn, R.id.negative_btn})
-	void login(Button button) {
+	void onButtonClick(Button button) {
 		switch(button.getId()) {
 			case R.id.confirm_btn:
 				mOnPromptListener.onPositiveButton();
