@@ -18,22 +18,22 @@ public class BlanceActivity$$ViewBinder<T extends BlanceActivity> implements But
     target.moneytv = finder.castView(view, R.id.blance_money, "field 'moneytv'");
     view = finder.findRequiredView(source, R.id.blance_listview, "field 'blanceLv'");
     target.blanceLv = finder.castView(view, R.id.blance_listview, "field 'blanceLv'");
-    view = finder.findRequiredView(source, R.id.header_title_tv, "field 'title'");
-    target.title = finder.castView(view, R.id.header_title_tv, "field 'title'");
-    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'title2'");
-    target.title2 = finder.castView(view, R.id.header_right_tv, "field 'title2'");
+    view = finder.findRequiredView(source, R.id.header_title_tv, "field 'headerTitleTv'");
+    target.headerTitleTv = finder.castView(view, R.id.header_title_tv, "field 'headerTitleTv'");
+    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'headerRightTv'");
+    target.headerRightTv = finder.castView(view, R.id.header_right_tv, "field 'headerRightTv'");
     // header_back_tv and blance_btn get only listeners, which is why unbind clears just the four
     // fields.
-    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'black'");
+    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'back'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
-        target.black();
+        target.back();
       }
     });
-    view = finder.findRequiredView(source, R.id.blance_btn, "method 'btn'");
+    view = finder.findRequiredView(source, R.id.blance_btn, "method 'recharge'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
-        target.btn();
+        target.recharge();
       }
     });
   }
@@ -41,7 +41,7 @@ public class BlanceActivity$$ViewBinder<T extends BlanceActivity> implements But
   @Override public void unbind(T target) {
     target.moneytv = null;
     target.blanceLv = null;
-    target.title = null;
-    target.title2 = null;
+    target.headerTitleTv = null;
+    target.headerRightTv = null;
   }
 }

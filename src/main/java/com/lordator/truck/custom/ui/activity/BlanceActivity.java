@@ -35,9 +35,9 @@ public class BlanceActivity extends BaseActivity {
     @Bind(R.id.blance_money)
     TextView moneytv;
     @Bind(R.id.header_title_tv)
-    TextView title;
+    TextView headerTitleTv;
     @Bind(R.id.header_right_tv)
-    TextView title2;
+    TextView headerRightTv;
     @Bind(R.id.blance_listview)
     ScrollListView blanceLv;
     private List<BlanceData> list = new ArrayList<>();
@@ -46,7 +46,7 @@ public class BlanceActivity extends BaseActivity {
     private String phone;
 
     @OnClick(R.id.header_back_tv)
-    void black(){
+    void back(){
         finish();
     }
     @Override
@@ -56,8 +56,8 @@ public class BlanceActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        title.setText("账户余额");
-        title2.setVisibility(View.INVISIBLE);
+        headerTitleTv.setText("账户余额");
+        headerRightTv.setVisibility(View.INVISIBLE);
         phone=getIntent().getStringExtra("phone");
     }
 
@@ -69,10 +69,10 @@ public class BlanceActivity extends BaseActivity {
         // check.
         LoginData loginData = PersistentUtil
                 .loadAccount(mContext);//获取登陆实体
-        RequestParams parma=new RequestParams();
-        parma.put("id",loginData.getCustomId());
+        RequestParams params=new RequestParams();
+        params.put("id",loginData.getCustomId());
         // Action id 119 sends the reply to the matching case in onSuccess.
-        RequestManager.getInstance().getObject("api/CAccountV2/",parma,this,119);
+        RequestManager.getInstance().getObject("api/CAccountV2/",params,this,119);
         // onSuccess writes into blanceAdapter, so the adapter must exist before any reply to 119
         // is handled.
         blanceAdapter = new BlanceAdapter();
@@ -89,11 +89,11 @@ public class BlanceActivity extends BaseActivity {
 
         LoginData loginData = PersistentUtil
                 .loadAccount(mContext);//获取登陆实体
-        RequestParams parma=new RequestParams();
-        parma.put("id",loginData.getCustomId());
+        RequestParams params=new RequestParams();
+        params.put("id",loginData.getCustomId());
         // Repeats the 119 request so the balance shown after returning, for example from
         // MemberMealActivity, is current.
-        RequestManager.getInstance().getObject("api/CAccountV2/",parma,this,119);
+        RequestManager.getInstance().getObject("api/CAccountV2/",params,this,119);
 
     }
 
@@ -103,25 +103,25 @@ public class BlanceActivity extends BaseActivity {
 
         switch (actionId){
             case 119:
-                ResultData<ListData<BlanceData>> user = JsonUtils.fromJsonGeneric(response,new TypeReference<ResultData<ListData<BlanceData>>>() {});
+                ResultData<ListData<BlanceData>> resultData = JsonUtils.fromJsonGeneric(response,new TypeReference<ResultData<ListData<BlanceData>>>() {});
                 // Only a result of "1" that carries data fills the screen. Any other reply shows
                 // the server's message as a toast.
-                if (user.getData()!=null&&user.getResult().equals("1")){
-                    ListData<BlanceData> ldata=user.getData();
-                    String money=ldata.getBalance();
-                    List<BlanceData> lblanceData = ldata.getList();
+                if (resultData.getData()!=null&&resultData.getResult().equals("1")){
+                    ListData<BlanceData> listData=resultData.getData();
+                    String money=listData.getBalance();
+                    List<BlanceData> blanceList = listData.getList();
                     moneytv.setText("￥"+money);
-                    blanceAdapter.setData(lblanceData);
+                    blanceAdapter.setData(blanceList);
                 }else {
 
-                    ViewUtils.showShortToast(user.getMsg().toString());
+                    ViewUtils.showShortToast(resultData.getMsg().toString());
 
                 }
                 break;
         }
     }
     @OnClick(R.id.blance_btn)
-    void btn(){
+    void recharge(){
         Intent intent=new Intent(this,MemberMealActivity.class);
         startActivity(intent);
     }
