@@ -84,7 +84,6 @@ public class WaitingActivity extends BaseActivity {
     private WaitingAdressListAdapter mWaitingAdapter;
     private List<WaitingData> waitingDataList;
     private List<WayPointData> addressList;
-    public String orderId;
     private String orderid;
     /**
      * Drives the one-per-second reveal of grid items. After cancel() it can never be scheduled
