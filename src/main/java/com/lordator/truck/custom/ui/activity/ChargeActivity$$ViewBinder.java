@@ -8,14 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.lordator.truck.custom.R;
 
 /**
- * charge_title is both the mTitle1 field and the jump click target. charge_image and
+ * charge_title is both the mTitle field and the jump click target. charge_image and
  * the_back_charge only get click handlers.
  */
 public class ChargeActivity$$ViewBinder<T extends com.lordator.truck.custom.ui.activity.ChargeActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.charge_title, "field 'mTitle1' and method 'jump'");
-    target.mTitle1 = finder.castView(view, R.id.charge_title, "field 'mTitle1'");
+    view = finder.findRequiredView(source, R.id.charge_title, "field 'mTitle' and method 'jump'");
+    target.mTitle = finder.castView(view, R.id.charge_title, "field 'mTitle'");
     // Debounced, so a quick double tap opens the city picker once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
@@ -48,7 +48,7 @@ public class ChargeActivity$$ViewBinder<T extends com.lordator.truck.custom.ui.a
    * Clears only the two fields. Listeners stay on the views.
    */
   @Override public void unbind(T target) {
-    target.mTitle1 = null;
+    target.mTitle = null;
     target.mWebView = null;
   }
 }

@@ -25,7 +25,7 @@ public class ChargeActivity extends BaseActivity {
     @Bind(R.id.the_webView)
     WebView mWebView;
     @Bind(R.id.charge_title)
-    TextView mTitle1;
+    TextView mTitle;
 
     private String cityCode;
 
@@ -60,7 +60,7 @@ public class ChargeActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         // getCity and getCityCode are dereferenced directly, so location data must already hold
         // both.
-        mTitle1.setText("收费标准-" + AppContext.getInstance().getLocationData().getCity().toString());
+        mTitle.setText("收费标准-" + AppContext.getInstance().getLocationData().getCity().toString());
         mWebView.loadUrl("http://www.cargo-portal.example/apph5/c/fee.html?citycode=" + AppContext.getInstance().getLocationData().getCityCode().toString());
         // loadData requests the same page again and then sets JavaScript, cache mode and both
         // clients.
@@ -116,9 +116,9 @@ public class ChargeActivity extends BaseActivity {
         // data is null when the picker closes without returning a city, and then the current page
         // stays. resultCode is not checked.
         if(requestCode == 5 && data != null){
-            String title = data.getStringExtra("cityName");
+            String cityName = data.getStringExtra("cityName");
             String citycode = data.getStringExtra("cityCode");
-            mTitle1.setText("收费标准-" + title);
+            mTitle.setText("收费标准-" + cityName);
             mWebView.loadUrl("http://www.cargo-portal.example/apph5/c/fee.html?citycode=" + citycode);
 
         }
