@@ -221,8 +221,8 @@ public class AssessGridViewItemAdapter extends BaseListAdapter<AssessGridViewIte
 			}
 
 			@Override
-			public void onPositiveButton(String merchText) {
-				edit = merchText;
+			public void onPositiveButton(String text) {
+				edit = text;
 				// Empty input is rejected with a toast, and nothing is added.
 				if (edit.equals("")) {
 					ViewUtils.showShortToast("评价不能为空，请输入评价");

@@ -36,7 +36,7 @@ public class OrderEditDialog extends Dialog {
     TextView moneyTv;
     private  int money;
     private String mTitle;
-    private String mMerchText;
+    private String mText;
     private Context mContext;
     private OnEditListener mOnEditListener;
     public OrderEditDialog(Context context) {
@@ -90,15 +90,15 @@ public class OrderEditDialog extends Dialog {
 
     private void initView() {
         mEditDialogtv.setText(mTitle);
-        moneyEdit.setText(mMerchText);
+        moneyEdit.setText(mText);
     }
 
     public void setTitleText(String title) {
         mTitle = title;
     }
 
-    public void setEditText(String merchText) {
-        mMerchText = merchText;
+    public void setEditText(String text) {
+        mText = text;
     }
 
 
@@ -122,8 +122,8 @@ public class OrderEditDialog extends Dialog {
             // Unlike EditDialog, the negative case also notifies the listener before dismissing.
             case R.id.positive_button:
                 //获取费用
-                String merchText = moneyEdit.getText().toString();
-                mOnEditListener.onPositiveButton(merchText);
+                String text = moneyEdit.getText().toString();
+                mOnEditListener.onPositiveButton(text);
                 dismiss();
                 break;
             case R.id.negative_button:
@@ -138,7 +138,7 @@ public class OrderEditDialog extends Dialog {
     }
 
     public interface OnEditListener {
-        void onPositiveButton(String merchText);
+        void onPositiveButton(String text);
         void onNegativeButton();
         void onEditTextChanged(EditText editText);
         void onText(TextView moneyTv);
