@@ -13,10 +13,10 @@ import com.lordator.truck.custom.R;
 public class CouponsActivity$$ViewBinder<T extends com.lordator.truck.custom.ui.activity.CouponsActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'mTitle2'");
-    target.mTitle2 = finder.castView(view, R.id.header_right_tv, "field 'mTitle2'");
-    view = finder.findRequiredView(source, R.id.header_title_tv, "field 'mTitle1'");
-    target.mTitle1 = finder.castView(view, R.id.header_title_tv, "field 'mTitle1'");
+    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'mHeaderRightTv'");
+    target.mHeaderRightTv = finder.castView(view, R.id.header_right_tv, "field 'mHeaderRightTv'");
+    view = finder.findRequiredView(source, R.id.header_title_tv, "field 'mHeaderTitleTv'");
+    target.mHeaderTitleTv = finder.castView(view, R.id.header_title_tv, "field 'mHeaderTitleTv'");
     view = finder.findRequiredView(source, R.id.no_data, "field 'nodata'");
     target.nodata = finder.castView(view, R.id.no_data, "field 'nodata'");
     view = finder.findRequiredView(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'");
@@ -24,11 +24,11 @@ public class CouponsActivity$$ViewBinder<T extends com.lordator.truck.custom.ui.
     view = finder.findRequiredView(source, R.id.coupons_listview, "field 'listview'");
     target.listview = finder.castView(view, R.id.coupons_listview, "field 'listview'");
     // Only the back button gets a click handler; list taps are not wired here.
-    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'black'");
+    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'back'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
-          target.black();
+          target.back();
         }
       });
   }
@@ -37,8 +37,8 @@ public class CouponsActivity$$ViewBinder<T extends com.lordator.truck.custom.ui.
    * Only the fields are cleared; the back listener stays attached.
    */
   @Override public void unbind(T target) {
-    target.mTitle2 = null;
-    target.mTitle1 = null;
+    target.mHeaderRightTv = null;
+    target.mHeaderTitleTv = null;
     target.nodata = null;
     target.swipeRefreshLayout = null;
     target.listview = null;

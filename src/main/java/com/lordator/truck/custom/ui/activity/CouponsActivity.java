@@ -36,13 +36,13 @@ public class CouponsActivity extends BaseActivity implements SwipeRefreshLayout.
     SwipeRefreshLayout swipeRefreshLayout;
 
     @Bind(R.id.header_right_tv)
-    TextView mTitle2;
+    TextView mHeaderRightTv;
 
     @Bind(R.id.no_data)
     LinearLayout nodata;
 
     @Bind(R.id.header_title_tv)
-    TextView mTitle1;
+    TextView mHeaderTitleTv;
 
     @Bind(R.id.coupons_listview)
     ListView listview;
@@ -66,8 +66,8 @@ public class CouponsActivity extends BaseActivity implements SwipeRefreshLayout.
 
     @Override
     protected void initData() {
-        mTitle1.setText("我的优惠券");
-        mTitle2.setVisibility(View.INVISIBLE);
+        mHeaderTitleTv.setText("我的优惠券");
+        mHeaderRightTv.setVisibility(View.INVISIBLE);
 
        // createHeaderView fills the header fields that onRefreshEnable and onRefresh use, so it
        // must run before the refresh listener is registered.
@@ -97,13 +97,13 @@ public class CouponsActivity extends BaseActivity implements SwipeRefreshLayout.
 
         switch (id) {
             case 131:
-                ResultData<List<CouponsData>> reusltData = JsonUtils.fromJsonGeneric(content, new TypeReference<ResultData<List<CouponsData>>>() {
+                ResultData<List<CouponsData>> resultData = JsonUtils.fromJsonGeneric(content, new TypeReference<ResultData<List<CouponsData>>>() {
                 });
 
                 // Data is checked for null before the result code. A reply with no data always
                 // goes to the toast branch.
-                if (reusltData.getData() != null && reusltData.getResult().equals("1")) {
-                    mCouponsList = reusltData.getData();
+                if (resultData.getData() != null && resultData.getResult().equals("1")) {
+                    mCouponsList = resultData.getData();
                     // A new adapter is made for each response, so a refresh replaces the whole
                     // list.
                     mCouponsAdapter = new CouponsAdapter();
@@ -118,7 +118,7 @@ public class CouponsActivity extends BaseActivity implements SwipeRefreshLayout.
                     }
                     swipeRefreshLayout.setRefresh(false);
                 }else{
-                    ViewUtils.showShortToast(reusltData.getMsg().toString());
+                    ViewUtils.showShortToast(resultData.getMsg().toString());
                     swipeRefreshLayout.setRefresh(false);
                 }
                 break;
@@ -126,7 +126,7 @@ public class CouponsActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @OnClick(R.id.header_back_tv)
-    void black(){
+    void back(){
         // Returns code 2 with no intent; callers get no coupon data from this screen.
         setResult(COUPON_RESULT_CODE);
         finish();
