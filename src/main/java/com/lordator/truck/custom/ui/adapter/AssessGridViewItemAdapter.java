@@ -23,23 +23,23 @@ import com.lordator.truck.custom.ui.dialog.OrderEditDialog;
  */
 public class AssessGridViewItemAdapter extends BaseListAdapter<AssessGridViewItemData> {
 	private AssessGridViewItemData assessData;
-	private String edit;
+	private String newLabel;
 	private Context context;
 	private CheckedTextView checkText;
 	private static final int ADD_LABEL = 1;
 	private static final int CKTV_ITEM = 2;
-	private boolean checked = true;
+	private boolean editable = true;
 	CheckedTextView assessCktv = null;
 	Button assessAddLabelBtn = null;
-	private boolean flag;
+	private boolean addLabelHidden;
 	private AssessGridViewItemData data;
 
 	/**
 	 * This context is what the add-label dialog is built with, so it must be set before the add
 	 * button can be used. Inflating and toasts use mContext.
 	 */
-	public void setmContext(Context mContext) {
-		this.context = mContext;
+	public void setmContext(Context context) {
+		this.context = context;
 	}
 
 	@Override
@@ -68,10 +68,10 @@ public class AssessGridViewItemAdapter extends BaseListAdapter<AssessGridViewIte
 			Log.v("Jean", "cktv_item--" + position);
 			data = mDatas.get(position);
 			assessCktv.setText(data.getTitle());
-			// When checked is true (editable), the checked icon is drawn only for items whose data
+			// When editable is true, the checked icon is drawn only for items whose data
 			// is checked. Otherwise (read-only), every label is disabled, shown as checked, and
 			// marked checked in the data.
-			if (checked) {
+			if (editable) {
 				if (data.isChecked()) {
 					Drawable handRight = assessCktv.getResources().getDrawable(
 							R.drawable.hand_click);
@@ -145,7 +145,7 @@ public class AssessGridViewItemAdapter extends BaseListAdapter<AssessGridViewIte
 					.findViewById(R.id.assess_add_label_btn);
 
 			// Only when a label was bound before this cell; an empty list has none.
-			if (!checked && assessCktv != null) {
+			if (!editable && assessCktv != null) {
 				assessCktv.setEnabled(false);
 				assessCktv.setChecked(true);
 				if (assessCktv.isChecked()) {
@@ -166,7 +166,7 @@ public class AssessGridViewItemAdapter extends BaseListAdapter<AssessGridViewIte
 			}
 			Log.v("Jean", "add_label--" + position);
 			// setFlag(true) hides the add button.
-			if (flag)
+			if (addLabelHidden)
 				assessAddLabelBtn.setVisibility(View.GONE);
 			assessAddLabelBtn.setText(mContext.getResources().getString(
 					R.string.assess_label));
@@ -222,9 +222,9 @@ public class AssessGridViewItemAdapter extends BaseListAdapter<AssessGridViewIte
 
 			@Override
 			public void onPositiveButton(String text) {
-				edit = text;
+				newLabel = text;
 				// Empty input is rejected with a toast, and nothing is added.
-				if (edit.equals("")) {
+				if (newLabel.equals("")) {
 					ViewUtils.showShortToast("评价不能为空，请输入评价");
 				} else {
 					AssessGridViewItemData addData = new AssessGridViewItemData();
@@ -232,7 +232,7 @@ public class AssessGridViewItemAdapter extends BaseListAdapter<AssessGridViewIte
 					// 4, and the insert index getCount() - 1 = 3 equals the data size.
 					addData.setId(getCount());
 					Log.v("Jean", getCount() + "---id");
-					addData.setTitle(edit);
+					addData.setTitle(newLabel);
 					addItem(getCount() - 1, addData);
 				}
 			}
@@ -253,15 +253,15 @@ public class AssessGridViewItemAdapter extends BaseListAdapter<AssessGridViewIte
 	/**
 	 * Returns the value that was just assigned.
 	 */
-	public boolean setFlag(boolean flag) {
-		return this.flag = flag;
+	public boolean setFlag(boolean addLabelHidden) {
+		return this.addLabelHidden = addLabelHidden;
 	}
 
 	/**
 	 * Passing false switches the grid to read-only: every label is drawn checked and disabled.
 	 */
-	public void setCheckedFlag(boolean checked) {
-		this.checked = checked;
+	public void setCheckedFlag(boolean editable) {
+		this.editable = editable;
 	}
 
 }
