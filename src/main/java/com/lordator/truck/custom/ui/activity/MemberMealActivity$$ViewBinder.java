@@ -15,12 +15,12 @@ import com.lordator.truck.custom.R;
 public class MemberMealActivity$$ViewBinder<T extends com.lordator.truck.custom.ui.activity.MemberMealActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'headerRightTv' and method 'start'");
+    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'headerRightTv' and method 'headerRight'");
     target.headerRightTv = finder.castView(view, R.id.header_right_tv, "field 'headerRightTv'");
     // Debounced so that a quick double tap opens the explanation page once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.start();
+        target.headerRight();
       }
     });
     view = finder.findRequiredView(source, R.id.header_title_tv, "field 'headerTitleTv'");

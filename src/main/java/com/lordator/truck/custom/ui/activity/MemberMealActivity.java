@@ -83,7 +83,7 @@ public class MemberMealActivity extends BaseActivity {
 	}
 
 	@OnClick(R.id.header_right_tv)
-	void start() {
+	void headerRight() {
 		Intent intent = new Intent(this, WebViewActivity.class);
 		intent.putExtra("title1", headerRightTv.getText());
 		intent.putExtra("url","http://www.freight-app.example/apph5/c/hysm.html");
@@ -91,17 +91,16 @@ public class MemberMealActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onSuccess(String result, Map<String, String> headers, String method, int actionId) {
+	public void onSuccess(String result, Map<String, String> headers, String url, int actionId) {
 		// Base handling runs first. The progress bar is then hidden for every action id.
-		super.onSuccess(result, headers, method, actionId);
+		super.onSuccess(result, headers, url, actionId);
 		hideProgressBar();
 		switch (actionId) {
 			case 110:
-				ResultData<List<MemberMealData>> CRechargePackageData = JsonUtils.fromJsonGeneric(result, new TypeReference<ResultData<List<MemberMealData>>>() {});
-				if (CRechargePackageData != null) {
-					String resultData = CRechargePackageData.getResult();
-					if ("1".equals(resultData)) {
-						memberList = CRechargePackageData.getData();
+				ResultData<List<MemberMealData>> packagesData = JsonUtils.fromJsonGeneric(result, new TypeReference<ResultData<List<MemberMealData>>>() {});
+				if (packagesData != null) {
+					if ("1".equals(packagesData.getResult())) {
+						memberList = packagesData.getData();
 						// Each successful reply builds a new adapter, replacing any earlier one.
 						memberMealAdapater = new MemberMealAdapater();
 						memberMealAdapater.setData(memberList);
@@ -116,7 +115,7 @@ public class MemberMealActivity extends BaseActivity {
 					} else {
 						// Any result other than "1" shows the server's message as a toast. A null
 						// parse result shows nothing.
-						Toast.makeText(this, CRechargePackageData.getMsg(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(this, packagesData.getMsg(), Toast.LENGTH_SHORT).show();
 					}
 				}
 				break;
