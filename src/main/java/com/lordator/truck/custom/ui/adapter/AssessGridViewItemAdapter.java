@@ -216,7 +216,7 @@ public class AssessGridViewItemAdapter extends BaseListAdapter<AssessGridViewIte
 				// 评价最多5个字
 				if (editText.getText().length() > 5) {
 					editText.getText().delete(editStart - 1, editEnd);
-					Toast.makeText(mContext, "您最多可以输入5个字", 0).show();
+					Toast.makeText(mContext, "您最多可以输入5个字", Toast.LENGTH_SHORT).show();
 				}
 			}
 
