@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.lordator.truck.custom.R;
 
 /**
- * Assigns CustomerActivity's bound view fields from source and attaches the back click to black().
+ * Assigns CustomerActivity's bound view fields from source and attaches the back click to back().
  * The quoted descriptions name the field or method when a view cannot be found.
  */
 public class CustomerActivity$$ViewBinder<T extends com.lordator.truck.custom.ui.activity.CustomerActivity> implements ButterKnife.ViewBinder<T> {
@@ -32,13 +32,13 @@ public class CustomerActivity$$ViewBinder<T extends com.lordator.truck.custom.ui
     target.customerEvaluationTitleBtn = finder.castView(view, R.id.customer_evaluation_title_btn, "field 'customerEvaluationTitleBtn'");
     view = finder.findRequiredView(source, R.id.customer_evaluation_ranking_num_tv, "field 'customerEvaluationRankingNumTv'");
     target.customerEvaluationRankingNumTv = finder.castView(view, R.id.customer_evaluation_ranking_num_tv, "field 'customerEvaluationRankingNumTv'");
-    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'black'");
-    // Repeated taps in quick succession are ignored, so black() and its finish() do not run twice
+    view = finder.findRequiredView(source, R.id.header_back_tv, "method 'back'");
+    // Repeated taps in quick succession are ignored, so back() and its finish() do not run twice
     // for one burst of taps.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
-          target.black();
+          target.back();
         }
       });
   }

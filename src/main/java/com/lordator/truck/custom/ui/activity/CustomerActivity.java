@@ -83,7 +83,7 @@ public class CustomerActivity extends BaseActivity {
 	}
 
 	@OnClick(R.id.header_back_tv)
-	void black() {
+	void back() {
 		finish();
 	}
  
@@ -93,25 +93,25 @@ public class CustomerActivity extends BaseActivity {
 		switch (id) {
 			
 			case 111:
-				ResultData<CustomerEvaluationData<CcustomdriverevaListData>> customerEvaluationData = JsonUtils
+				ResultData<CustomerEvaluationData<CcustomdriverevaListData>> resultData = JsonUtils
 						.fromJsonGeneric(json,
 								new TypeReference<ResultData<CustomerEvaluationData<CcustomdriverevaListData>>>() {
 								});
 				// The data check runs first, so a reply with no data goes to the toast branch
 				// before any of its fields are read. The result code is compared as the string
 				// "1".
-				if (customerEvaluationData.getData() != null && customerEvaluationData.getResult().equals("1")) {
+				if (resultData.getData() != null && resultData.getResult().equals("1")) {
 					
-					carModelTitleTv.setText(customerEvaluationData.getData().getCarModelTitle().toString());
+					carModelTitleTv.setText(resultData.getData().getCarModelTitle().toString());
 					// String.valueOf turns the average into text, whatever its type.
-					customerEvaluationTitleBtn.setText(String.valueOf(customerEvaluationData.getData().getAvgIntegral()));
-					customerEvaluationQuantityTv.setText(customerEvaluationData.getData().getOrderNm().toString());
-                    customerEvaluationRankingNumTv.setText(customerEvaluationData.getData().getRank().toString());
-                    customerEvaluationTitleTv.setText(customerEvaluationData.getData().getCarLicence().toString());
+					customerEvaluationTitleBtn.setText(String.valueOf(resultData.getData().getAvgIntegral()));
+					customerEvaluationQuantityTv.setText(resultData.getData().getOrderNm().toString());
+                    customerEvaluationRankingNumTv.setText(resultData.getData().getRank().toString());
+                    customerEvaluationTitleTv.setText(resultData.getData().getCarLicence().toString());
 
-                    CustomerEvaluationData<CcustomdriverevaListData> ldata = customerEvaluationData.getData();
+                    CustomerEvaluationData<CcustomdriverevaListData> evaluationData = resultData.getData();
 
-                    ccustomdriverevaListData = ldata.getList();
+                    ccustomdriverevaListData = evaluationData.getList();
 
                     // Each successful reply builds a new adapter, which replaces any list shown
                     // before.
@@ -121,7 +121,7 @@ public class CustomerActivity extends BaseActivity {
                     customerEvaluationLv.setAdapter(customerEvaluationAdapater);
 
 				} else {
-					ViewUtils.showShortToast(customerEvaluationData.getMsg().toString());
+					ViewUtils.showShortToast(resultData.getMsg().toString());
 				}
 				break;
 
