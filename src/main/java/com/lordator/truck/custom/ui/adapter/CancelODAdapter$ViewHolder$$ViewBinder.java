@@ -16,8 +16,8 @@ public class CancelODAdapter$ViewHolder$$ViewBinder<T extends CancelODAdapter.Vi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.lil_phone, "field 'lilil_phonei'");
-    target.lilil_phonei = finder.castView(view, R.id.lil_phone, "field 'lilil_phonei'");
+    view = finder.findRequiredView(source, R.id.lil_phone, "field 'phoneLayout'");
+    target.phoneLayout = finder.castView(view, R.id.lil_phone, "field 'phoneLayout'");
     view = finder.findRequiredView(source, R.id.view_line, "field 'view_line'");
     target.view_line = view;
     view = finder.findRequiredView(source, R.id.view_line2, "field 'view_line2'");
@@ -33,7 +33,7 @@ public class CancelODAdapter$ViewHolder$$ViewBinder<T extends CancelODAdapter.Vi
   @Override
   public void unbind(T target) {
     // Releases all six references, including the two separator views.
-    target.lilil_phonei = null;
+    target.phoneLayout = null;
     target.view_line = null;
     target.view_line2 = null;
     target.addressTv = null;

@@ -64,12 +64,12 @@ public class CancelODAdapter extends BaseListAdapter<WayPointData> {
         }
         // With no phone, the phone row is hidden and view_line2 is shown in its place.
         if (TextUtils.isEmpty(data.getPhone())) {
-            viewHolder.lilil_phonei.setVisibility(View.GONE);
+            viewHolder.phoneLayout.setVisibility(View.GONE);
             viewHolder.view_line2.setVisibility(View.VISIBLE);
 
         } else {
             viewHolder.view_line2.setVisibility(View.GONE);
-            viewHolder.lilil_phonei.setVisibility(View.VISIBLE);
+            viewHolder.phoneLayout.setVisibility(View.VISIBLE);
             // Runs after the last-row check, so a row with a phone shows view_line even when it is
             // the last row.
             viewHolder.view_line.setVisibility(View.VISIBLE);
@@ -83,7 +83,7 @@ public class CancelODAdapter extends BaseListAdapter<WayPointData> {
         @Bind(R.id.cancel_start_address)
         TextView addressTv;
         @Bind(R.id.lil_phone)
-        LinearLayout lilil_phonei;
+        LinearLayout phoneLayout;
         @Bind(R.id.view_line)
         View view_line;
         @Bind(R.id.view_line2)
