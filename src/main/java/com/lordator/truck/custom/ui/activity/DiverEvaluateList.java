@@ -109,29 +109,29 @@ public class DiverEvaluateList extends BaseActivity {
         switch (id){
             case 132:
 
-                ResultData<UserCenetrData> otherData = JsonUtils.fromJsonGeneric(json,
+                ResultData<UserCenetrData> resultData = JsonUtils.fromJsonGeneric(json,
                         new TypeReference<ResultData<UserCenetrData>>() {
                         });
                 // "1".equals accepts a null result code without throwing. Missing data or any
                 // other code shows the server message instead.
-                if(otherData.getData() != null && "1".equals(otherData.getResult())){
+                if(resultData.getData() != null && "1".equals(resultData.getResult())){
                          mAdapter = new EvaluateListAdapter();
-                        List<ListEvaluate> mList = otherData.getData().getList();
-                        mAdapter.setData(mList);
+                        List<ListEvaluate> evaluateList = resultData.getData().getList();
+                        mAdapter.setData(evaluateList);
                     mListview.setAdapter(mAdapter);
                     //图片
-                    ImageManager.loadImage(otherData.getData().getFaceUrl(),photo);
+                    ImageManager.loadImage(resultData.getData().getFaceUrl(),photo);
                     //车牌
-                    carInfo.setText(otherData.getData().getCarLicense() + "  " + otherData.getData().getCarModelsTitle());
+                    carInfo.setText(resultData.getData().getCarLicense() + "  " + resultData.getData().getCarModelsTitle());
                     // Appending "" turns the value into text before it is shown.
-                    orderNum.setText(otherData.getData().getOrderNum()+"");
-                    rank.setText(otherData.getData().getRank()+"");
+                    orderNum.setText(resultData.getData().getOrderNum()+"");
+                    rank.setText(resultData.getData().getRank()+"");
                     // An average of 4.5 is shown as "4.5分".
-                    avgintegral.setText(otherData.getData().getAvgIntegral() + "分");
+                    avgintegral.setText(resultData.getData().getAvgIntegral() + "分");
 
-                    // An empty list hides the ListView and shows the no_data view instead. mList
+                    // An empty list hides the ListView and shows the no_data view instead. evaluateList
                     // must be non-null here, because size() is called on it.
-                    if(mList.size() == 0){
+                    if(evaluateList.size() == 0){
                         nodata.setVisibility(View.VISIBLE);
                         mListview.setVisibility(View.GONE);
                     }else{
@@ -139,7 +139,7 @@ public class DiverEvaluateList extends BaseActivity {
                         mListview.setVisibility(View.VISIBLE);
                     }
                 }else{
-                    ViewUtils.showShortToast(otherData.getMsg());
+                    ViewUtils.showShortToast(resultData.getMsg());
                 }
                 break;
 
