@@ -61,8 +61,8 @@ public class NoticeDetailActivity extends BaseActivity {
 		titleTV.setText(noticeData.getTitle()+"");
 		// Assumes addTime's string form has at least 19 characters. Characters 0-9 are shown as
 		// the date and 11-18 as the time; a shorter string throws.
-		String substring = noticeData.getAddTime().toString().substring(0, 10);
-		String s = noticeData.getAddTime().toString().substring(11, 19);
+		String date = noticeData.getAddTime().toString().substring(0, 10);
+		String time = noticeData.getAddTime().toString().substring(11, 19);
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		int width = dm.widthPixels;
@@ -74,8 +74,8 @@ public class NoticeDetailActivity extends BaseActivity {
 		// The 20 dp margin is subtracted from the 4:3 height. For example, width 1080 px at
 		// density 3 gives 1440 − 60 = 1380 px.
 		linearlayout.getLayoutParams().height = (int) (imageHeight - 20 * density);
-		dateTV.setText(substring);
-		timeTV.setText(s);
+		dateTV.setText(date);
+		timeTV.setText(time);
 		contentTV.setText(noticeData.getContents()+"");
 		ImageManager.loadImage(noticeData.getImageSrc(), poster);
 	}
