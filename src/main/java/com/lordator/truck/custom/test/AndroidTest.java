@@ -11,7 +11,7 @@ import com.lordator.truck.custom.model.ResultData;
 
 public class AndroidTest extends AndroidTestCase {
 
-    public void test1() {
+    public void testReadAccount() {
         // Parses the bundled account.json asset into ResultData<AccountData>. The test only logs
         // the result and asserts nothing.
         String account = CommUtils.readAssets(mContext, "account.json");
@@ -21,10 +21,10 @@ public class AndroidTest extends AndroidTestCase {
     }
 
 
-    public void test2() {
+    public void testFormatTime() {
         // Millisecond timestamp. The l suffix is required because the value is beyond int range.
-        long sss = 1455811199000l;
+        long timeMillis = 1455811199000l;
         System.currentTimeMillis();
-        Log.v("sohot", CommUtils.getFormatTime(sss));
+        Log.v("sohot", CommUtils.getFormatTime(timeMillis));
     }
 }
