@@ -197,7 +197,7 @@ public class HomeActivity extends BaseActivity implements BaseFragment.BackHandl
                 if (mVersion.getData() != null && "1".equals(mVersion.getResult())) {
                     URL = mVersion.getData().getUrl();
                     newVersion = mVersion.getData().getNewVersion();
-                    updateVersion();
+                    showUpdateDialog();
                 } else {
                     ViewUtils.showShortToast(mVersion.getMsg());
                 }
@@ -253,9 +253,9 @@ public class HomeActivity extends BaseActivity implements BaseFragment.BackHandl
 
 
     /**
-     * updateVersion：提示发现新版本，确认后下载安装包
+     * showUpdateDialog：提示发现新版本，确认后下载安装包
      */
-    public void updateVersion() {
+    public void showUpdateDialog() {
         final TipDialog mTipDialog = new TipDialog(HomeActivity.this);
         // The shared key listener swallows the back key, so only the buttons close the dialog.
         mTipDialog.setOnKeyListener(mKeyDialogListener);
