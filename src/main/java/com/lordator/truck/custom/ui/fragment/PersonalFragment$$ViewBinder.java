@@ -30,8 +30,8 @@ public class PersonalFragment$$ViewBinder<T extends PersonalFragment> implements
     target.backBtn = finder.castView(view, R.id.header_back_tv, "field 'backBtn'");
     view = finder.findRequiredView(source, R.id.phone, "field 'phone'");
     target.phone = finder.castView(view, R.id.phone, "field 'phone'");
-    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'rightTitle'");
-    target.rightTitle = finder.castView(view, R.id.header_right_tv, "field 'rightTitle'");
+    view = finder.findRequiredView(source, R.id.header_right_tv, "field 'headerRightTv'");
+    target.headerRightTv = finder.castView(view, R.id.header_right_tv, "field 'headerRightTv'");
     view = finder.findRequiredView(source, R.id.logined_ll, "field 'loginedLl'");
     target.loginedLl = finder.castView(view, R.id.logined_ll, "field 'loginedLl'");
     view = finder.findRequiredView(source, R.id.logout_ll, "field 'logoutLl'");
@@ -101,7 +101,7 @@ public class PersonalFragment$$ViewBinder<T extends PersonalFragment> implements
     target.balanceTv = null;
     target.backBtn = null;
     target.phone = null;
-    target.rightTitle = null;
+    target.headerRightTv = null;
     target.loginedLl = null;
     target.logoutLl = null;
     target.individalPreferentialNum = null;

@@ -56,7 +56,7 @@ public class PersonalFragment extends BaseFragment {
 	@Bind(R.id.header_title_tv)
     TextView title;
     @Bind(R.id.header_right_tv)
-    TextView rightTitle;
+    TextView headerRightTv;
     @Bind(R.id.logined_ll)
     LinearLayout loginedLl;
     @Bind(R.id.logout_ll)
@@ -93,7 +93,7 @@ public class PersonalFragment extends BaseFragment {
     protected void initView(View view) {
         bindDoubleClickExit();
         title.setText("个人中心");
-        rightTitle.setVisibility(View.INVISIBLE);
+        headerRightTv.setVisibility(View.INVISIBLE);
         backBtn.setVisibility(View.INVISIBLE);
         LoginData mLoginData = PersistentUtil.loadAccount(mContext);
         if (mLoginData != null) {
