@@ -91,7 +91,7 @@ public class ChooseCouponsActivity extends BaseActivity {
             intent.putExtra("customCouponId",data.getID());
             // This uses the same code 2 as the no-coupon button, so the caller can tell the two
             // apart only by the extras; only this path sets customCouponId.
-            setResult(2, intent);
+            setResult(RESULT_CODE, intent);
             finish();
         }
     };
@@ -128,7 +128,7 @@ public class ChooseCouponsActivity extends BaseActivity {
         Intent i = new Intent();
         // Sends the button's own label as couponsPrice, with no customCouponId.
         i.putExtra("couponsPrice",coupons.getText());
-        setResult(2, i);
+        setResult(RESULT_CODE, i);
         finish();
     }
 
