@@ -818,7 +818,7 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             WayPointData addressData = addOrderInfAdapter.getItem(position);
             Intent intent = new Intent(AddOrderInfoActivity.this, CargoAddInputActivity.class);
-            intent.putExtra("lineinfoflag", 1);
+            intent.putExtra("lineinfoflag", FLAG);
             intent.putExtra("cargoAddressType", addressData.getIndex());
             WayPointData wayPointData = addOrderInfAdapter.getItem(position);
             intent.putExtra("wayPointData", wayPointData);
