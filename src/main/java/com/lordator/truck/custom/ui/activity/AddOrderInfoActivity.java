@@ -139,7 +139,7 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
     private int nightETime;
     private double nightServicePrice;
     // 回款金额
-    private String editDialog;
+    private String returnAmount;
     // 订单司机信息备注
     private String driverMessage;
     // 订单再来一单标示
@@ -191,7 +191,7 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
     private RouteSearch routeSearch;
     private int drivingMode = RouteSearch.DrivingDefault;
     public String month;
-    private String ID;
+    private String newOrderId;
     private Toast toast;
 
 
@@ -758,7 +758,7 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
                         successDialog.setCancelable(false);
                         successDialog.setCanceledOnTouchOutside(false);
                         successDialog.show();
-                        ID = type.getData().getOrderId().toString();
+                        newOrderId = type.getData().getOrderId().toString();
                         // After 2 s the task runs on the Timer's own thread, opens WaitingActivity
                         // with the new order id, closes this screen and ends the timer.
                         final Timer timer = new Timer();
@@ -767,7 +767,7 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
                             public void run() {
                                 // 2秒后跳转到等待界面
                                 Intent startIntent = new Intent(AddOrderInfoActivity.this, WaitingActivity.class);
-                                startIntent.putExtra("orderId", ID);
+                                startIntent.putExtra("orderId", newOrderId);
                                 if (successDialog != null && successDialog.isShowing()) {
                                     successDialog.dismiss();
                                 }
@@ -933,11 +933,11 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
         // 弹出时间选择
         ViewUtils.showWheelTimePopupWindow(AddOrderInfoActivity.this, rootViewLl, new TimeSelectPopup.OnTimeChangeListener() {
             @Override
-            public void onTimeChange(String str, int time, String chooseTimeStr) {
+            public void onTimeChange(String time, int hour, String chooseTimeStr) {
 
                 addOrderInfTime.setText(chooseTimeStr);
-                chooseTime = str;
-                chooseHour = time;
+                chooseTime = time;
+                chooseHour = hour;
                 //如果选的是现在的情况不会添加预约时间，如果选现在以外的时间会添加预约时间
                 mOrderInfoData.setAppointTime(addOrderInfTime.getText().equals("现在") ? null : chooseTime);
 
@@ -1220,23 +1220,23 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
         OrderEditDialog.OnEditListener onEditListener = new OrderEditDialog.OnEditListener() {
 
             @Override
-            public void onText(TextView date) {
-                date.setText("金额");
+            public void onText(TextView moneyTv) {
+                moneyTv.setText("金额");
             }
 
             @Override
             public void onPositiveButton(String str) {
                 if (str != null) {
-                    editDialog = str;
+                    returnAmount = str;
                 }
                 // An empty amount leaves 回款 unselected and gray. Only a non-empty amount adds the
                 // id 6 entry with that value.
-                if (editDialog.equals("")) {
+                if (returnAmount.equals("")) {
                     returnCboxMoney.setTextColor(getResources().getColor(R.color.gray));
                     returnCboxFree.setTextColor(getResources().getColor(R.color.gray));
                     linearLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.add_order_inf_cbxf));
                 } else {
-                    returnCboxFree.setText(editDialog);
+                    returnCboxFree.setText(returnAmount);
                     returnCboxMoney.setTextColor(getResources().getColor(R.color.orange));
                     returnCboxFree.setTextColor(getResources().getColor(R.color.orange));
                     linearLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.add_order_inf_cbxt));
@@ -1245,7 +1245,7 @@ public class AddOrderInfoActivity extends BaseActivity implements RouteSearch.On
                     cbxData4 = new AttachData();
                     cbxData4.setId(6);
                     // The key listener accepts digits only, so the text parses as a whole number.
-                    cbxData4.setAmount(Double.parseDouble(editDialog));
+                    cbxData4.setAmount(Double.parseDouble(returnAmount));
                     mAttachDataList.add(cbxData4);
                     FLAG_THREE = 1;
                 }
