@@ -91,7 +91,7 @@ public class AmendLineActivity extends BaseActivity {
 
     private WayPointData data;
 
-    private String orderId;
+    private String lineId;
     private LoginData mLoginData;
 
     private Toast toast;
@@ -114,7 +114,7 @@ public class AmendLineActivity extends BaseActivity {
         lineName.setText(chooseLineData.getTitle());
         addressList = chooseLineData.getUsualAddressDetailsList() != null
                 ? chooseLineData.getUsualAddressDetailsList() : new ArrayList<WayPointData>();
-        orderId = chooseLineData.getId();
+        lineId = chooseLineData.getId();
 
         mAdapter = new AddOrderInfAdapter();
         mAdapter.setData(addressList);
@@ -274,19 +274,19 @@ public class AmendLineActivity extends BaseActivity {
             // With no location or no stored login, the save stops with no message.
             if(location == null || mLoginData == null) return;
 
-                AmendLineData AmendData = new AmendLineData();
+                AmendLineData amendData = new AmendLineData();
                 String title = lineName.getText().toString();
-                AmendData.setTitle(title);
-                AmendData.setCustomId(mLoginData.getCustomId());
-                AmendData.setCityCode(location.getCityCode());
+                amendData.setTitle(title);
+                amendData.setCustomId(mLoginData.getCustomId());
+                amendData.setCityCode(location.getCityCode());
                 // Way points are sent as the list's toString text, so the wire format follows
                 // WayPointData.toString.
-                AmendData.setWayPointList(addressList.toString());
-                AmendData.setId(orderId);
+                amendData.setWayPointList(addressList.toString());
+                amendData.setId(lineId);
 
 
                 // Action id 125 routes the reply to the matching case in onSuccess.
-                RequestManager.getInstance().putData("api/CUsualAddress", AmendData, this, 125);
+                RequestManager.getInstance().putData("api/CUsualAddress", amendData, this, 125);
 
         }else{
             toast = Toast.makeText(this, null, Toast.LENGTH_LONG);
@@ -313,7 +313,7 @@ public class AmendLineActivity extends BaseActivity {
                 addData.setTitle(title);
                 addData.setCustomId(mLoginData.getCustomId());
                 addData.setCityCode(location.getCityCode());
-                addData.setId(orderId);
+                addData.setId(lineId);
                 addData.setUsualAddressDetailsList(addressList);
 
                 Intent intent = new Intent();
