@@ -129,9 +129,9 @@ public class CarFareActivity extends BaseActivity implements RouteSearch.OnRoute
             // A zero tip leaves the tip label empty, which back() and onBackPressed() read as "no
             // tip".
             if (tipPrice != 0.0) {
-                double count = getIntent().getDoubleExtra("price", 0.0);
+                double price = getIntent().getDoubleExtra("price", 0.0);
                 addTipPrice.setText(String.valueOf(tipPrice) + "元");
-                addUpMoneyTv.setText(String.valueOf(tipPrice + count));
+                addUpMoneyTv.setText(String.valueOf(tipPrice + price));
             } else {
                 addUpMoneyTv.setText(String.valueOf(getIntent().getDoubleExtra("price", 0.0)));
             }
@@ -423,12 +423,12 @@ public class CarFareActivity extends BaseActivity implements RouteSearch.OnRoute
         List<String> datas = Arrays.asList(getResources().getStringArray(R.array.tipDataArray));
         ViewUtils.showWheelDataPopupWindow(this, rootview, datas, new DataSelectPopup.OnDataSelectListener() {
             @Override
-            public void onPositiveButton(int str, String code) {
+            public void onPositiveButton(int position, String label) {
                 //确定
-                StringBuffer strNum = new StringBuffer(code);
+                StringBuffer strNum = new StringBuffer(label);
                 // The last character (the unit) is dropped before parsing. For example, "10元"
                 // gives 10.0.
-                tipPrice = Double.valueOf(strNum.substring(0, code.length() - 1));
+                tipPrice = Double.valueOf(strNum.substring(0, label.length() - 1));
                 // The total is rebuilt from the intent's base price, so picking a tip again
                 // replaces the old tip instead of adding to it.
                 addUpMoneyTv.setText(String.valueOf(getIntent().getDoubleExtra("price", 0.0) + tipPrice));
@@ -454,8 +454,8 @@ public class CarFareActivity extends BaseActivity implements RouteSearch.OnRoute
         }else{
             StringBuffer strNum = new StringBuffer(addTipPrice.getText().toString());
             Intent intent = new Intent(this, AddOrderInfoActivity.class);
-            Double strDistence=Double.valueOf(strNum.substring(0, strNum.length() - 1));
-            intent.putExtra("tipPrice",strDistence);
+            Double tip=Double.valueOf(strNum.substring(0, strNum.length() - 1));
+            intent.putExtra("tipPrice",tip);
             setResult(4, intent);
             finish();
         }
@@ -468,8 +468,8 @@ public class CarFareActivity extends BaseActivity implements RouteSearch.OnRoute
         }else{
             Intent intent = new Intent(this, AddOrderInfoActivity.class);
             StringBuffer strNum = new StringBuffer(addTipPrice.getText().toString());
-            Double strDistence=Double.valueOf(strNum.substring(0, strNum.length() - 1));
-            intent.putExtra("tipPrice",strDistence);
+            Double tip=Double.valueOf(strNum.substring(0, strNum.length() - 1));
+            intent.putExtra("tipPrice",tip);
             setResult(5, intent);
             super.onBackPressed();
         }
