@@ -118,17 +118,17 @@ public class BespeakAgainActivity extends BaseActivity {
         ViewUtils.showWheelDataPopupWindow(this, fareLl,list
                 , new DataSelectPopup.OnDataSelectListener() {
                     @Override
-                    public void onDataSelect(int ins_number) {
+                    public void onDataSelect(int position) {
 
                     }
 
                     @Override
-                    public void onPositiveButton(int ins_number, String instruction_number) {
-                        StringBuffer tipBf = new StringBuffer(instruction_number);
+                    public void onPositiveButton(int position, String label) {
+                        StringBuffer tipBf = new StringBuffer(label);
                         // The last character of the chosen text is dropped before parsing, so
                         // every entry must be a number followed by exactly one character; for
                         // example "10X" gives 10.0.
-                        tipPrice = Double.valueOf(tipBf.substring(0, instruction_number.length() - 1));
+                        tipPrice = Double.valueOf(tipBf.substring(0, label.length() - 1));
                         Log.i("short",String.valueOf(tipPrice));
                         Intent intent= new Intent(BespeakAgainActivity.this,AddOrderInfoActivity.class);
                         // The tip path sends "fare" 2 and the tip amount, and keeps this screen
