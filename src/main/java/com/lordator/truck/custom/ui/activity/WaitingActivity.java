@@ -233,12 +233,10 @@ public class WaitingActivity extends BaseActivity {
                 }
                 break;
             case 116:
-                // In type positions WaitingData still names the model class. Elsewhere in this
-                // case it is the parsed response.
-                ResultData<WaitingData> WaitingData = JsonUtils.fromJsonGeneric(response, new TypeReference<ResultData<WaitingData>>() {
+                ResultData<WaitingData> waitingResult = JsonUtils.fromJsonGeneric(response, new TypeReference<ResultData<WaitingData>>() {
                 });
-                if (WaitingData.getResult().equals("1") && WaitingData.getData() != null) {
-                    waitingData = WaitingData.getData();
+                if (waitingResult.getResult().equals("1") && waitingResult.getData() != null) {
+                    waitingData = waitingResult.getData();
                     // If the depart time cannot be parsed, the raw text is shown instead. The
                     // displayed text is what the retry screen later receives.
                     try {
