@@ -85,10 +85,10 @@ public class PushDialogActivity extends BaseActivity {
 			timer.schedule(task, 2000);
 		} else if ("3".equals(activityType)) {
 			setContentView(R.layout.dialog_two_button_no_title);
-			initViews_2();
+			initPayViews();
 		} else if ("4".equals(activityType)) {
 			setContentView(R.layout.dialog_two_button_no_title);
-			initViews_1();
+			initAssessViews();
 		} else {
 			finish();
 			AppContext.setPushActivity(null);
@@ -99,7 +99,7 @@ public class PushDialogActivity extends BaseActivity {
 	 * Type 4: the left button opens AssessActivity with the order under "orderID". The right
 	 * button only closes.
 	 */
-	private void initViews_1() {
+	private void initAssessViews() {
 		final String orderId = intent.getStringExtra("Orderid");
 		text = (TextView) findViewById(R.id.text);
 		text.setText(intent.getStringExtra("msg"));
@@ -132,7 +132,7 @@ public class PushDialogActivity extends BaseActivity {
 	 * Type 3: the left button opens PayOrderActivity with the order under "orderId". The right
 	 * button only closes.
 	 */
-	private void initViews_2() {
+	private void initPayViews() {
 		final String orderId = intent.getStringExtra("Orderid");
 		text = (TextView) findViewById(R.id.text);
 		text.setText(intent.getStringExtra("msg"));
