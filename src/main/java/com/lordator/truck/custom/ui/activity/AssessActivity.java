@@ -237,7 +237,6 @@ public class AssessActivity extends BaseActivity {
 		RequestManager.getInstance().getObject("api/corderallinfo/" + OrderID,
 				params, this, 107);
 
-		new RequestParams();
 		// The tag list is requested per city code. Its response (id 115) assigns
 		// assessGridViewItemList, which stays empty until then, and commit() reads that list.
 		cityPath = "/"
