@@ -27,13 +27,13 @@ public class AssessActivity$$ViewBinder<T extends AssessActivity> implements But
     View view;
     // findRequiredView fails with this description when the layout lacks the id. Every view here
     // is therefore mandatory in activity_assess.
-    view = finder.findRequiredView(source, R.id.assess_share_iv, "field 'assessShareIv' and method 'SetShare'");
+    view = finder.findRequiredView(source, R.id.assess_share_iv, "field 'assessShareIv' and method 'setShare'");
     target.assessShareIv = finder.castView(view, R.id.assess_share_iv, "field 'assessShareIv'");
     // DebouncingOnClickListener suppresses rapid repeated clicks before forwarding to the activity
     // method.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.SetShare();
+        target.setShare();
       }
     });
     view = finder.findRequiredView(source, R.id.assess_num_tv, "field 'assessNumTv'");

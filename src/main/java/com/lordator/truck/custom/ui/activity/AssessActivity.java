@@ -95,7 +95,7 @@ public class AssessActivity extends BaseActivity {
 	AssessGridViewItemAdapter assessGridViewItemAdapter;
 	List<AssessGridViewItemData> assessList;
 	AssessGridViewItemData assessGridViewItemData;// gridview内容
-	private String OrderID;// 订单号
+	private String orderId;// 订单号
 	String diverId;
 	List<AssessGridViewItemData> assessGridViewItemList = new ArrayList<AssessGridViewItemData>();// 评价类型
 	private ResultData<OrderMessegeData> mData;// 定单详情
@@ -119,7 +119,7 @@ public class AssessActivity extends BaseActivity {
 	}
 
 	@OnClick(R.id.assess_share_iv)
-	void SetShare() {
+	void setShare() {
 		Intent intent = new Intent(AssessActivity.this, ShareActivity.class);
 		startActivity(intent);
 	}
@@ -130,9 +130,9 @@ public class AssessActivity extends BaseActivity {
 		headerRightTv.setText("");
 		divide.setVisibility(View.VISIBLE);
 		assessShareIv.setVisibility(View.VISIBLE);
-		// OrderID has to be read before loadData(), which puts it in the order-details request
+		// orderId has to be read before loadData(), which puts it in the order-details request
 		// path.
-		OrderID = getIntent().getStringExtra("orderID");
+		orderId = getIntent().getStringExtra("orderID");
 		loadData();
 
 		// The first rating change opens the comment box, tag grid, degree label and commit button.
@@ -202,10 +202,10 @@ public class AssessActivity extends BaseActivity {
 				char[] chars = editable.toCharArray();
 
 				if (chars.length != 0) {
-					for (char i : chars) {
+					for (char c : chars) {
 						// Characters above 0x7F count 2 and the rest count 1, so "ab中" gives 1 + 1
 						// + 2 = 4.
-						if (i > 0x7F) {
+						if (c > 0x7F) {
 							num += 2;
 						} else {
 							num += 1;
@@ -234,7 +234,7 @@ public class AssessActivity extends BaseActivity {
 	private void loadData() {
 		RequestParams params = new RequestParams();
 		// Action id 107 routes this response to the order-details branch of onSuccess().
-		RequestManager.getInstance().getObject("api/corderallinfo/" + OrderID,
+		RequestManager.getInstance().getObject("api/corderallinfo/" + orderId,
 				params, this, 107);
 
 		// The tag list is requested per city code. Its response (id 115) assigns
@@ -276,7 +276,7 @@ public class AssessActivity extends BaseActivity {
 					.show();
 		} else {
 			RequestParams params = new RequestParams();
-			params.put("OrderID", OrderID);
+			params.put("OrderID", orderId);
 			// The rating is sent as the float's string form, e.g. 4.5 becomes "4.5".
 			params.put("Integral",
 					new StringBuilder(String.valueOf(assessUnknowRtBar
@@ -304,22 +304,22 @@ public class AssessActivity extends BaseActivity {
 			diverId = mData.getData().getDriverID();
 			assessNameTv.setText(mData.getData().getDriverInformation()
 					.getRealName().toString());
-			StringBuffer License = new StringBuffer(String.valueOf(mData.getData()
+			StringBuffer license = new StringBuffer(String.valueOf(mData.getData()
 					.getDriverInformation().getCarLicense()));
 
 			// Characters at index 1 and 2 are masked when the plate is longer than 2, e.g.
 			// "ABC1234" shows "A**1234". Shorter plates are shown unmasked, and a plate that is
 			// not set (null, or the text "null") shows as such.
-			if (License != null && License.length() > 2 && !"null".equals(License.toString())) {
-				License.setCharAt(1, '*');
-				License.setCharAt(2, '*');
-				assessNumTv.setText(License);
-			} else if ("null".equals(License.toString())) {
+			if (license != null && license.length() > 2 && !"null".equals(license.toString())) {
+				license.setCharAt(1, '*');
+				license.setCharAt(2, '*');
+				assessNumTv.setText(license);
+			} else if ("null".equals(license.toString())) {
 				assessNumTv.setText("车牌号未设置");
-			} else if (TextUtils.isEmpty(License)) {
+			} else if (TextUtils.isEmpty(license)) {
 				assessNumTv.setText("车牌号未设置");
 			} else {
-				assessNumTv.setText(License);
+				assessNumTv.setText(license);
 			}
 			// 评分等级显示
 			assessRtBar.setRating((float) mData.getData()
@@ -358,13 +358,13 @@ public class AssessActivity extends BaseActivity {
 				public void onClick(View v) {
 					// The phone number is read from mData when tapped, so it follows the latest
 					// details response.
-					Intent InPhone = new Intent(
+					Intent dialIntent = new Intent(
 							"android.intent.action.DIAL",
 							Uri.parse("tel:"
 									+ mData.getData().getDriverInformation()
 											.getPhone()));
-					InPhone.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					startActivity(InPhone);
+					dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					startActivity(dialIntent);
 				}
 			});
 			// 订单费用显示
