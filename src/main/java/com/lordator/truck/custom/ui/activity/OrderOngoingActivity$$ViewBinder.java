@@ -25,8 +25,8 @@ public class OrderOngoingActivity$$ViewBinder<T extends OrderOngoingActivity> im
                 target.dropDown();
             }
         });
-        view = finder.findRequiredView(source, R.id.spend_time_num_tv, "field 'timeTv1'");
-        target.timeTv1 = finder.castView(view, R.id.spend_time_num_tv, "field 'timeTv1'");
+        view = finder.findRequiredView(source, R.id.spend_time_num_tv, "field 'spendTimeNumTv'");
+        target.spendTimeNumTv = finder.castView(view, R.id.spend_time_num_tv, "field 'spendTimeNumTv'");
         view = finder.findRequiredView(source, R.id.ratingbar, "field 'ratingbar'");
         target.ratingbar = finder.castView(view, R.id.ratingbar, "field 'ratingbar'");
         view = finder.findRequiredView(source, R.id.total_time, "field 'totalTimeLl'");
@@ -72,8 +72,8 @@ public class OrderOngoingActivity$$ViewBinder<T extends OrderOngoingActivity> im
                 target.driverEvaluateList();
             }
         });
-        view = finder.findRequiredView(source, R.id.time_to_time_tv, "field 'timeTv2'");
-        target.timeTv2 = finder.castView(view, R.id.time_to_time_tv, "field 'timeTv2'");
+        view = finder.findRequiredView(source, R.id.time_to_time_tv, "field 'timeToTimeTv'");
+        target.timeToTimeTv = finder.castView(view, R.id.time_to_time_tv, "field 'timeToTimeTv'");
         // The back and phone views are bound only for their click handlers. No field holds them,
         // so unbind has nothing to clear for them.
         view = finder.findRequiredView(source, R.id.header_back_tv, "method 'back'");
@@ -100,7 +100,7 @@ public class OrderOngoingActivity$$ViewBinder<T extends OrderOngoingActivity> im
     public void unbind(T target) {
         target.car_type_tv = null;
         target.dropDownIv = null;
-        target.timeTv1 = null;
+        target.spendTimeNumTv = null;
         target.ratingbar = null;
         target.totalTimeLl = null;
         target.line = null;
@@ -114,6 +114,6 @@ public class OrderOngoingActivity$$ViewBinder<T extends OrderOngoingActivity> im
         target.mapView = null;
         target.order_num_tv = null;
         target.driverImg = null;
-        target.timeTv2 = null;
+        target.timeToTimeTv = null;
     }
 }

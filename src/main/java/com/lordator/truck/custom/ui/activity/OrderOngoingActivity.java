@@ -65,7 +65,7 @@ public class OrderOngoingActivity extends BaseActivity implements RouteSearch.On
     @Bind(R.id.drop_down_iv)
     ImageView dropDownIv;
     @Bind(R.id.spend_time_num_tv)
-    TextView timeTv1;
+    TextView spendTimeNumTv;
     @Bind(R.id.ratingbar)
     RatingBar ratingbar;
     @Bind(R.id.total_time)
@@ -93,7 +93,7 @@ public class OrderOngoingActivity extends BaseActivity implements RouteSearch.On
     @Bind(R.id.driver_img)
     CircleImageView driverImg;
     @Bind(R.id.time_to_time_tv)
-    TextView timeTv2;
+    TextView timeToTimeTv;
     private List<WayPointListData> mWayPointList;
     private RouteSearch routeSearch;
     private OrderOngoingPwAdapter orderOngoingPwAdapter;
@@ -271,26 +271,26 @@ public class OrderOngoingActivity extends BaseActivity implements RouteSearch.On
                     diverId = result.getData().getDriverID();
                     ImageManager.loadImage(AppContant.SERVER_HOST + result.getData().getDriverInformation().getFaceUrl(),driverImg);
                     driver_name_tv.setText(result.getData().getDriverInformation().getRealName());
-                    timeTv1.setText(String.valueOf(result.getData().getStayTime()));
+                    spendTimeNumTv.setText(String.valueOf(result.getData().getStayTime()));
                        // The range is shown only when the first waypoint has arrived and the last
                        // one has a leave time. Otherwise it shows the first arrival followed by
                        // "--未到达".
                        if (!result.getData().getWayPointList().get(0).getArriveTime().equals("") && !result.getData().getWayPointList().get(result.getData().getWayPointList().size()-1).getLeaveTime().toString().equals("")){
-                           timeTv2.setText(String.valueOf(result.getData().getWayPointList().get(0).getLeaveTime())+"-"+
+                           timeToTimeTv.setText(String.valueOf(result.getData().getWayPointList().get(0).getLeaveTime())+"-"+
                                    String.valueOf(result.getData().getWayPointList().get(result.getData().getWayPointList().size()-1).getLeaveTime()));
                        }else {
-                           timeTv2.setText(String.valueOf(result.getData().getWayPointList().get(0).getArriveTime())+"--未到达");
+                           timeToTimeTv.setText(String.valueOf(result.getData().getWayPointList().get(0).getArriveTime())+"--未到达");
                            Toast.makeText(mContext,result.getData().getWayPointList().get(0).getArriveTime(),Toast.LENGTH_LONG);
                        }
                     // Plates longer than two characters get positions 1 and 2 masked, e.g.
                     // "A123456" shows as "A**3456". Plates of one or two characters are shown
                     // unchanged. A plate that is not set (null, or the text "null") shows as such.
                     StringBuffer  carLicense = new StringBuffer(String.valueOf(result.getData().getDriverInformation().getCarLicense()));
-                    StringBuffer  carLicense2 = new StringBuffer(String.valueOf(result.getData().getDriverInformation().getCarLicense()));
+                    StringBuffer  maskedLicense = new StringBuffer(String.valueOf(result.getData().getDriverInformation().getCarLicense()));
                     if (carLicense != null && carLicense.length() > 2 && !"null".equals(carLicense.toString())) {
-                        carLicense2.setCharAt(1, '*');
-                        carLicense2.setCharAt(2, '*');
-                        carLicenseTv.setText(carLicense2);
+                        maskedLicense.setCharAt(1, '*');
+                        maskedLicense.setCharAt(2, '*');
+                        carLicenseTv.setText(maskedLicense);
                     } else if ("null".equals(carLicense.toString())) {
                         carLicenseTv.setText("车牌号未设置");
                     } else if (TextUtils.isEmpty(carLicense)) {
