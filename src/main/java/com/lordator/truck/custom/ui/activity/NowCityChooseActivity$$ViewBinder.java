@@ -23,8 +23,8 @@ public class NowCityChooseActivity$$ViewBinder<T extends NowCityChooseActivity> 
     });
     view = finder.findRequiredView(source, R.id.header_title, "field 'cityTitle'");
     target.cityTitle = finder.castView(view, R.id.header_title, "field 'cityTitle'");
-    view = finder.findRequiredView(source, R.id.shi_bai, "field 'shibai'");
-    target.shibai = finder.castView(view, R.id.shi_bai, "field 'shibai'");
+    view = finder.findRequiredView(source, R.id.shi_bai, "field 'locationTipTv'");
+    target.locationTipTv = finder.castView(view, R.id.shi_bai, "field 'locationTipTv'");
     view = finder.findRequiredView(source, R.id.grid_gv, "field 'gridview'");
     target.gridview = finder.castView(view, R.id.grid_gv, "field 'gridview'");
     view = finder.findRequiredView(source, R.id.header_back_tv, "method 'back'");
@@ -41,7 +41,7 @@ public class NowCityChooseActivity$$ViewBinder<T extends NowCityChooseActivity> 
   @Override public void unbind(T target) {
     target.cityname = null;
     target.cityTitle = null;
-    target.shibai = null;
+    target.locationTipTv = null;
     target.gridview = null;
   }
 }

@@ -32,7 +32,7 @@ public class NowCityChooseActivity extends BaseActivity {
     @Bind(R.id.header_title)
     TextView cityTitle;
     @Bind(R.id.shi_bai)
-    TextView shibai;
+    TextView locationTipTv;
     @Bind(R.id.grid_gv)
     GridView gridview;
 
@@ -54,13 +54,13 @@ public class NowCityChooseActivity extends BaseActivity {
         switch (actionId) {
             // Matches the request id sent for "api/city" in initView(); other ids are ignored.
             case 124:
-                ResultData<List<cityData>> user = JsonUtils.fromJsonGeneric(json,
+                ResultData<List<cityData>> cityResult = JsonUtils.fromJsonGeneric(json,
                         new TypeReference<ResultData<List<cityData>>>() {
                         });
                 // Only a result of "1" with data fills the grid. Any other reply leaves the grid
                 // as it was, and a later success replaces the adapter.
-                if (user.getData() != null && user.getResult().equals("1")) {
-                    list = user.getData();
+                if (cityResult.getData() != null && cityResult.getResult().equals("1")) {
+                    list = cityResult.getData();
                     mAdapter = new cityAdapter();
                     mAdapter.setData(list);
                     gridview.setAdapter(mAdapter);
@@ -98,14 +98,14 @@ public class NowCityChooseActivity extends BaseActivity {
                     startIntent.putExtra("cityName", data.getCity());
                     // The stored location object is reused when present, so only the city code,
                     // city name and change flag are overwritten.
-                    LocationData data1 = AppContext.getInstance().getLocationData();
-                    if (data1 == null) {
-                        data1 = new LocationData();
+                    LocationData locationData = AppContext.getInstance().getLocationData();
+                    if (locationData == null) {
+                        locationData = new LocationData();
                     }
-                    data1.setCityCode(data.getCityCode());
-                    data1.setCity(data.getCity());
-                    data1.setChange(true);
-                    AppContext.getInstance().setLocationData(data1);
+                    locationData.setCityCode(data.getCityCode());
+                    locationData.setCity(data.getCity());
+                    locationData.setChange(true);
+                    AppContext.getInstance().setLocationData(locationData);
                     setResult(1, startIntent);
                 }
                 finish();
@@ -123,10 +123,10 @@ public class NowCityChooseActivity extends BaseActivity {
         // With no located city the tap target is hidden, so currentCity() can only be reached when
         // location data existed at setup.
         if (AppContext.getInstance().getCurrentLocationData() == null) {
-            shibai.setText("定位失败，请手动选择！");
+            locationTipTv.setText("定位失败，请手动选择！");
             cityname.setVisibility(View.GONE);
         } else {
-            shibai.setText("当前定位城市");
+            locationTipTv.setText("当前定位城市");
             cityname.setText(AppContext.getInstance().getCurrentLocationData().getCity());
         }
 
@@ -156,14 +156,14 @@ public class NowCityChooseActivity extends BaseActivity {
                         Intent startIntent = new Intent();
                         startIntent.putExtra("cityCode", data.getCityCode());
                         startIntent.putExtra("cityName", data.getTitle());
-                        LocationData data1 = AppContext.getInstance().getLocationData();
-                        if (data1 == null) {
-                            data1 = new LocationData();
+                        LocationData locationData = AppContext.getInstance().getLocationData();
+                        if (locationData == null) {
+                            locationData = new LocationData();
                         }
-                        data1.setCityCode(data.getCityCode());
-                        data1.setCity(data.getTitle());
-                        data1.setChange(true);
-                        AppContext.getInstance().setLocationData(data1);
+                        locationData.setCityCode(data.getCityCode());
+                        locationData.setCity(data.getTitle());
+                        locationData.setChange(true);
+                        AppContext.getInstance().setLocationData(locationData);
                         setResult(1, startIntent);
                         finish();
                     }
