@@ -50,7 +50,7 @@ public class CancelViewActivity extends BaseActivity {
     private List<WayPointData> list;
     private CancelData cancelData;
     private String orderid;
-    private DetailsData orderMessegeData;
+    private DetailsData detailsData;
 
     @Override
     protected int initLayout() {
@@ -100,12 +100,12 @@ public class CancelViewActivity extends BaseActivity {
                 // The views are filled only when the result is "1" and data is present. Otherwise
                 // the server's message is shown as a toast.
                 if (reObject.getResult().equals("1") && reObject.getData() != null) {
-                    orderMessegeData = reObject.getData();
-                    cancelTimeDate.setText(orderMessegeData.getDepartTime().toString());
-                    cancelBoring.setText(orderMessegeData.getCarModelsTitle());
-                    cancelNo.setText(orderMessegeData.getMessages());
+                    detailsData = reObject.getData();
+                    cancelTimeDate.setText(detailsData.getDepartTime().toString());
+                    cancelBoring.setText(detailsData.getCarModelsTitle());
+                    cancelNo.setText(detailsData.getMessages());
                     list = new ArrayList<WayPointData>();
-                    list = orderMessegeData.getWayPointData();
+                    list = detailsData.getWayPointData();
                     cancelOrderAdapter = new CancelODAdapter();
                     // The adapter holds the list object from the response itself, so any change to
                     // that list shows up in the ListView.
