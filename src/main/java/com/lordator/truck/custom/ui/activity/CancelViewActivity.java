@@ -22,7 +22,6 @@ import com.lordator.truck.custom.ui.BaseActivity;
 import com.lordator.truck.custom.ui.adapter.AddOrderInfAdapter;
 import com.lordator.truck.custom.ui.adapter.CancelODAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -104,7 +103,6 @@ public class CancelViewActivity extends BaseActivity {
                     cancelTimeDate.setText(detailsData.getDepartTime().toString());
                     cancelBoring.setText(detailsData.getCarModelsTitle());
                     cancelNo.setText(detailsData.getMessages());
-                    list = new ArrayList<WayPointData>();
                     list = detailsData.getWayPointData();
                     cancelOrderAdapter = new CancelODAdapter();
                     // The adapter holds the list object from the response itself, so any change to
