@@ -18,8 +18,8 @@ public class ChooseCouponsActivity$$ViewBinder<T extends com.lordator.truck.cust
     target.mTitle = finder.castView(view, R.id.header_title_tv, "field 'mTitle'");
     view = finder.findRequiredView(source, R.id.coupons_listview, "field 'listview'");
     target.listview = finder.castView(view, R.id.coupons_listview, "field 'listview'");
-    view = finder.findRequiredView(source, R.id.no_use_coupons, "field 'coupons' and method 'choose'");
-    target.coupons = finder.castView(view, R.id.no_use_coupons, "field 'coupons'");
+    view = finder.findRequiredView(source, R.id.no_use_coupons, "field 'noUseCoupons' and method 'choose'");
+    target.noUseCoupons = finder.castView(view, R.id.no_use_coupons, "field 'noUseCoupons'");
     // The debouncing listener ignores a repeated click that arrives before the first one has been
     // handled, so a double tap calls choose() only once.
     view.setOnClickListener(
@@ -45,6 +45,6 @@ public class ChooseCouponsActivity$$ViewBinder<T extends com.lordator.truck.cust
     target.nodata = null;
     target.mTitle = null;
     target.listview = null;
-    target.coupons = null;
+    target.noUseCoupons = null;
   }
 }

@@ -34,7 +34,7 @@ import java.util.Map;
 public class ChooseCouponsActivity extends BaseActivity {
 
     @Bind(R.id.no_use_coupons)
-    Button coupons;
+    Button noUseCoupons;
 
     @Bind(R.id.header_right_tv)
     TextView mHeaderRightTv;
@@ -127,7 +127,7 @@ public class ChooseCouponsActivity extends BaseActivity {
     void choose() {
         Intent i = new Intent();
         // Sends the button's own label as couponsPrice, with no customCouponId.
-        i.putExtra("couponsPrice",coupons.getText());
+        i.putExtra("couponsPrice",noUseCoupons.getText());
         setResult(RESULT_CODE, i);
         finish();
     }
