@@ -28,13 +28,13 @@ public class OrderManageAdapter$ViewHolder$$ViewBinder<T extends OrderManageAdap
     view = finder.findRequiredView(source, R.id.manage_money_tv, "field 'moneyTv'");
     target.moneyTv = finder.castView(view, R.id.manage_money_tv, "field 'moneyTv'");
     // The error text names both the field and the handler because this one view serves both.
-    view = finder.findRequiredView(source, R.id.manage_p_tv, "field 'pBtn' and method 'pingjia'");
-    target.pBtn = finder.castView(view, R.id.manage_p_tv, "field 'pBtn'");
+    view = finder.findRequiredView(source, R.id.manage_p_tv, "field 'assessBtn' and method 'assess'");
+    target.assessBtn = finder.castView(view, R.id.manage_p_tv, "field 'assessBtn'");
     // DebouncingOnClickListener drops clicks that come in quick succession, so a double tap runs
-    // pingjia once.
+    // assess once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.pingjia(p0);
+        target.assess(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.manage_start_address, "field 'startTv'");
@@ -43,12 +43,12 @@ public class OrderManageAdapter$ViewHolder$$ViewBinder<T extends OrderManageAdap
     target.stopTv = finder.castView(view, R.id.manage_stop_address, "field 'stopTv'");
     view = finder.findRequiredView(source, R.id.start_image, "field 'startImage'");
     target.startImage = finder.castView(view, R.id.start_image, "field 'startImage'");
-    view = finder.findRequiredView(source, R.id.text_duo, "field 'duo'");
-    target.duo = finder.castView(view, R.id.text_duo, "field 'duo'");
+    view = finder.findRequiredView(source, R.id.text_duo, "field 'multiPointTv'");
+    target.multiPointTv = finder.castView(view, R.id.text_duo, "field 'multiPointTv'");
     view = finder.findRequiredView(source, R.id.manage_next_tv, "field 'nextBtn'");
     target.nextBtn = finder.castView(view, R.id.manage_next_tv, "field 'nextBtn'");
-    view = finder.findRequiredView(source, R.id.manage_f_tv, "field 'fBtn'");
-    target.fBtn = finder.castView(view, R.id.manage_f_tv, "field 'fBtn'");
+    view = finder.findRequiredView(source, R.id.manage_f_tv, "field 'payBtn'");
+    target.payBtn = finder.castView(view, R.id.manage_f_tv, "field 'payBtn'");
     view = finder.findRequiredView(source, R.id.manage_realtime, "field 'manageRealtimeTv'");
     target.manageRealtimeTv = finder.castView(view, R.id.manage_realtime, "field 'manageRealtimeTv'");
   }
@@ -61,13 +61,13 @@ public class OrderManageAdapter$ViewHolder$$ViewBinder<T extends OrderManageAdap
     target.timeTv = null;
     target.btnTv = null;
     target.moneyTv = null;
-    target.pBtn = null;
+    target.assessBtn = null;
     target.startTv = null;
     target.stopTv = null;
     target.startImage = null;
-    target.duo = null;
+    target.multiPointTv = null;
     target.nextBtn = null;
-    target.fBtn = null;
+    target.payBtn = null;
     target.manageRealtimeTv = null;
   }
 }

@@ -48,9 +48,9 @@ public class OrderManageAdapter extends BaseListAdapter<OrderManageData2> {
         String payPrice = String.valueOf(data.getPayPrice());
         viewHolder.moneyTv.setText("￥" + payPrice);
         viewHolder.btnTv.setText(data.getOrderStateTitle());
-        // pingjia reads the order back from this tag, so it must be set on every bind. Otherwise a
+        // assess reads the order back from this tag, so it must be set on every bind. Otherwise a
         // recycled row would post the previous order.
-        viewHolder.pBtn.setTag(data);
+        viewHolder.assessBtn.setTag(data);
         String orderType = data.getOrderType();
         // Type "1" shows as real-time in orange and "2" as a reservation in green. Any other type
         // leaves the label as it was.
@@ -63,16 +63,16 @@ public class OrderManageAdapter extends BaseListAdapter<OrderManageData2> {
         }
         // Two way points means only start and destination, so no multi-stop marker
         if (data.getWayPointCount().toString().equals("2")) {
-            viewHolder.duo.setVisibility(View.INVISIBLE);
+            viewHolder.multiPointTv.setVisibility(View.INVISIBLE);
 
         } else
-            viewHolder.duo.setVisibility(View.VISIBLE);
+            viewHolder.multiPointTv.setVisibility(View.VISIBLE);
 
         // Every branch sets the visibility of all three buttons, because a recycled row still
         // carries whatever the previous order left visible.
         if ((data.getOrderStateTitle().toString().equals("已完成"))) {
-            viewHolder.fBtn.setVisibility(View.GONE);
-            viewHolder.pBtn.setVisibility(View.GONE);
+            viewHolder.payBtn.setVisibility(View.GONE);
+            viewHolder.assessBtn.setVisibility(View.GONE);
             viewHolder.nextBtn.setVisibility(View.VISIBLE);
             viewHolder.nextBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -87,10 +87,10 @@ public class OrderManageAdapter extends BaseListAdapter<OrderManageData2> {
                 }
             });
         } else if ((data.getOrderStateTitle().toString().equals("等待付款"))) {
-            viewHolder.fBtn.setVisibility(View.VISIBLE);
-            viewHolder.pBtn.setVisibility(View.GONE);
+            viewHolder.payBtn.setVisibility(View.VISIBLE);
+            viewHolder.assessBtn.setVisibility(View.GONE);
             viewHolder.nextBtn.setVisibility(View.GONE);
-            viewHolder.fBtn.setOnClickListener(new View.OnClickListener() {
+            viewHolder.payBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent it = new Intent(mContext, PayOrderActivity.class);
@@ -101,8 +101,8 @@ public class OrderManageAdapter extends BaseListAdapter<OrderManageData2> {
                 }
             });
         } else if ((data.getOrderStateTitle().toString().equals("已取消"))) {
-            viewHolder.fBtn.setVisibility(View.GONE);
-            viewHolder.pBtn.setVisibility(View.INVISIBLE);
+            viewHolder.payBtn.setVisibility(View.GONE);
+            viewHolder.assessBtn.setVisibility(View.INVISIBLE);
             viewHolder.nextBtn.setVisibility(View.VISIBLE);
             viewHolder.nextBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -115,8 +115,8 @@ public class OrderManageAdapter extends BaseListAdapter<OrderManageData2> {
                 }
             });
         } else if ((data.getOrderStateTitle().toString().equals("已付款"))) {
-            viewHolder.fBtn.setVisibility(View.GONE);
-            viewHolder.pBtn.setVisibility(View.VISIBLE);
+            viewHolder.payBtn.setVisibility(View.GONE);
+            viewHolder.assessBtn.setVisibility(View.VISIBLE);
             viewHolder.nextBtn.setVisibility(View.VISIBLE);
             viewHolder.nextBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -129,8 +129,8 @@ public class OrderManageAdapter extends BaseListAdapter<OrderManageData2> {
                 }
             });
         } else if ((data.getOrderStateTitle().toString().equals("自动取消"))) {
-            viewHolder.fBtn.setVisibility(View.GONE);
-            viewHolder.pBtn.setVisibility(View.INVISIBLE);
+            viewHolder.payBtn.setVisibility(View.GONE);
+            viewHolder.assessBtn.setVisibility(View.INVISIBLE);
             viewHolder.nextBtn.setVisibility(View.VISIBLE);
             viewHolder.nextBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -143,9 +143,9 @@ public class OrderManageAdapter extends BaseListAdapter<OrderManageData2> {
                 }
             });
         } else {
-            viewHolder.pBtn.setVisibility(View.INVISIBLE);
+            viewHolder.assessBtn.setVisibility(View.INVISIBLE);
             viewHolder.nextBtn.setVisibility(View.INVISIBLE);
-            viewHolder.fBtn.setVisibility(View.GONE);
+            viewHolder.payBtn.setVisibility(View.GONE);
         }
         return view;
     }
@@ -161,7 +161,7 @@ public class OrderManageAdapter extends BaseListAdapter<OrderManageData2> {
         @Bind(R.id.manage_money_tv)
         TextView moneyTv;
         @Bind(R.id.manage_p_tv)
-        Button pBtn;
+        Button assessBtn;
         @Bind(R.id.manage_start_address)
         TextView startTv;
         @Bind(R.id.manage_stop_address)
@@ -169,11 +169,11 @@ public class OrderManageAdapter extends BaseListAdapter<OrderManageData2> {
         @Bind(R.id.start_image)
         ImageView startImage;
         @Bind(R.id.text_duo)
-        TextView duo;
+        TextView multiPointTv;
         @Bind(R.id.manage_next_tv)
         Button nextBtn;
         @Bind(R.id.manage_f_tv)
-        Button fBtn;
+        Button payBtn;
         @Bind(R.id.manage_realtime)
         TextView manageRealtimeTv;
 
@@ -187,7 +187,7 @@ public class OrderManageAdapter extends BaseListAdapter<OrderManageData2> {
          * tag, which subscribers must use to receive it.
          */
         @OnClick(value = {R.id.manage_p_tv})
-        void pingjia(View view) {
+        void assess(View view) {
             if (AppContext.getInstance().getLocationData() == null) {
                 Toast.makeText(AppContext.getInstance().getApplicationContext(), "请选择城市"
                         , Toast.LENGTH_LONG).show();
